@@ -109,7 +109,7 @@ public class VerMas extends AppCompatActivity {
 		imageView19 = (ImageView) findViewById(R.id.imageView19);
 		imageView20 = (ImageView) findViewById(R.id.imageView20);
 		imageView21 = (ImageView) findViewById(R.id.imageView21);
-		imageView6 = (ImageView) findViewById(R.id.imageview6);
+		imageView6 = (ImageView) findViewById(R.id.imageView6);
 		textView83 = (TextView) findViewById(R.id.textView83);
 		textView84 = (TextView) findViewById(R.id.textView84);
 		textView85 = (TextView) findViewById(R.id.textView85);
