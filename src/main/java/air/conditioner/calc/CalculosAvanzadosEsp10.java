@@ -644,7 +644,7 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 							imagen_equipo.setImageResource(R.drawable.pisotecho);
 							datos.edit().putString("amazon", "https://www.amazon.com/Pioner-Floor-Ceiling-Ductless-Inverter/dp/B00UXQ0GN2/ref=sr_1_1?s=home-garden&ie=UTF8&qid=1522437321&sr=1-1&keywords=Floor+-+Ceiling+split").apply();
 							textview_equiposuge.setText(R.string.sugerir_split);
-							resultado2.setText("60000 BTU/h (5 Ton");
+							resultado2.setText("60000 BTU/h (5 Ton)");
 						}
 						else if (resulta2 > 48000) {
 							imagen_equipo.setImageResource(R.drawable.cassette);
