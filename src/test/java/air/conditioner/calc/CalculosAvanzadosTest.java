@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
@@ -36,7 +37,7 @@ public class CalculosAvanzadosTest {
 		return follow();
 	}
 
-	/** Taps a step's image on the hub, then runs the step's answer and returns the hub it reopens. */
+	/** Taps a step's image on the hub and returns the step screen it opens. */
 	private static Activity step(Activity hub, int image) {
 		tap(hub, image);
 		assertTrue(hub.isFinishing());
@@ -64,7 +65,7 @@ public class CalculosAvanzadosTest {
 
 	/** The worked example: warm, recent building, bedroom, 2.5 x 4 x 3 m, normal roof, 2 m² of bare window... */
 	private static void seed() {
-		Activity a = open(CalculosAvanzadosEsp10.class);
+		Context a = context();
 		prefs("datos").edit()
 				.putString("clima", a.getString(R.string.calido_java))
 				.putString("edificio", a.getString(R.string.reciente_guardado))
@@ -249,7 +250,7 @@ public class CalculosAvanzadosTest {
 	public void volumeUsesTheMetricOrTheFeetFactor() {
 		seed();
 		assertEquals("11041", calculate());
-		prefs("datos").edit().putString("sistema", open(CalculosAvanzadosEsp10.class).getString(R.string.pies_guardado)).commit();
+		prefs("datos").edit().putString("sistema", context().getString(R.string.pies_guardado)).commit();
 		// 2.5 x 4 x 3 x 5.38 = 161.4 in place of 5700
 		assertEquals("5502", calculate());
 	}
@@ -269,7 +270,7 @@ public class CalculosAvanzadosTest {
 	@Test
 	public void windowFactorDependsOnCurtainsAndUnit() {
 		seed();
-		Activity a = open(CalculosAvanzadosEsp10.class);
+		Context a = context();
 		// {curtains, unit, load}: 2 x 714, 2 x 68, 2 x 214 and 2 x 21 on top of 9613
 		Object[][] cases = {
 				{R.string.sin_cortinas_guardado, R.string.metros_guardado, "11041"},
