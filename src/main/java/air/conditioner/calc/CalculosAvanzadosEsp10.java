@@ -473,11 +473,19 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 						} else if (datos.getString("habitacion", "").equals(getString(R.string.comercio_guardado))){
 							btu_habitacion = 1100;
 						}
-						// parseDouble throws NumberFormatException on text that is not a number,
-						// and nothing here catches it. The empty checks above only rule out "".
-						n_alto = Double.parseDouble(alto.getText().toString());
-						n_largo = Double.parseDouble(largo.getText().toString());
-						n_ancho = Double.parseDouble(ancho.getText().toString());
+						// The empty checks above only rule out "". A dimension that is not a number,
+						// such as a lone ".", is reported like a missing one.
+						String falta = getString(R.string.alto_java);
+						try {
+							n_alto = Double.parseDouble(alto.getText().toString());
+							falta = getString(R.string.largo_java);
+							n_largo = Double.parseDouble(largo.getText().toString());
+							falta = getString(R.string.ancho_java);
+							n_ancho = Double.parseDouble(ancho.getText().toString());
+						} catch (NumberFormatException e) {
+							showMessage(falta);
+							return;
+						}
 						// Volume term: metric uses 190 per cubic metre, anything else uses 5.38
 						// per cubic foot. For example, 2.5 m × 4 m × 3 m × 190 = 5700, and 8 ft ×
 						// 12 ft × 10 ft × 5.38 = 5164.8.
@@ -530,11 +538,10 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 						// roof 400 + windows 1428 + 2 people 1000 + lights 300 + appliances 200 =
 						// 10951 BTU/h.
 						resultado.setText(String.valueOf(Math.round(resulta2)));
-						// The frigorías and kW values are cast to long, which truncates them. For
-						// 10951: 10951 × 0.252 = 2759.65 shows as 2759, and 10951 × 0.000293 =
-						// 3.21 shows as 3. Any load under about 3413 BTU/h shows 0 kW.
+						// The frigorías value is cast to long, which truncates it: 10951 × 0.252 =
+						// 2759.65 shows as 2759. kW keeps two decimals: 10951 × 0.000293 = 3.21.
 						textView_frigorias.setText(String.valueOf((long)(resulta2*0.252)));
-						textView_kw.setText(String.valueOf((long)(resulta2*0.000293)));
+						textView_kw.setText(new DecimalFormat("0.00").format(resulta2*0.000293));
 						// Tons of refrigeration, rounded to two decimals: 10951 × 0.000083 =
 						// 0.9089, shown as "0.91".
 						textView_tr.setText(new DecimalFormat("0.00").format(resulta2*0.000083));
@@ -710,7 +717,7 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 							imagen_equipo.setImageResource(R.drawable.ventana);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B07BKV62TR/ref=sspa_dk_detail_4?psc=1&pd_rd_i=B07BKV62TR").apply();
 							textview_equiposuge.setText(R.string.sugerir_de_ventana);
-							resultado2.setText("8000 BTU/h (1.5 Ton)");
+							resultado2.setText("8000 BTU/h (2/3 Ton)");
 						}
 						else if (resulta2 > 5000) {
 							imagen_equipo.setImageResource(R.drawable.ventana);
@@ -754,11 +761,9 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 							textview_equiposuge.setText(R.string.sugerir_abanico);
 							resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
 						}
+						// Only a complete calculation opens the dialog.
+						showDialog();
 					}
-					// This sits outside the inner validation chain, so it runs whenever a climate
-					// is set, even if a later field was reported empty. The dialog then shows
-					// whatever the result views hold.
-					showDialog();
 				}
 			}
 			

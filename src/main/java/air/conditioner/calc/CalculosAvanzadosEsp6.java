@@ -250,7 +250,8 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 			}
 		});
 		
-		// Empty height counts as 0, so the area reads 0 until a height is typed.
+		// Empty height, or one that is not yet a number such as a lone ".", counts as 0, so the
+		// area reads 0 until a height is typed.
 		alto.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
@@ -260,7 +261,11 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 					area_vent.setText(String.valueOf(a_vent));
 				}
 				else {
-					n_alto = Double.parseDouble(alto.getText().toString());
+					try {
+						n_alto = Double.parseDouble(alto.getText().toString());
+					} catch (NumberFormatException e) {
+						n_alto = 0;
+					}
 					a_vent = n_alto * n_ancho * n_ventana;
 					area_vent.setText(String.valueOf(a_vent));
 				}
@@ -277,7 +282,7 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 			}
 		});
 		
-		// Empty width counts as 0, the same way as height.
+		// Empty or non-numeric width counts as 0, the same way as height.
 		ancho.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
@@ -287,7 +292,11 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 					area_vent.setText(String.valueOf(a_vent));
 				}
 				else {
-					n_ancho = Double.parseDouble(ancho.getText().toString());
+					try {
+						n_ancho = Double.parseDouble(ancho.getText().toString());
+					} catch (NumberFormatException e) {
+						n_ancho = 0;
+					}
 					a_vent = n_alto * n_ancho * n_ventana;
 					area_vent.setText(String.valueOf(a_vent));
 				}

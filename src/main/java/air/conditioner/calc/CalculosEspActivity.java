@@ -265,16 +265,21 @@ public class CalculosEspActivity extends AppCompatActivity {
 						showMessage(getString(R.string.error_cero));
 					}
 					else {
-						// Double.parseDouble throws NumberFormatException on text that is not a
-						// number, such as a lone ".".
-						largo = Double.parseDouble(edittext1.getText().toString());
-						ancho = Double.parseDouble(edittext01.getText().toString());
-						// Length and width are used as typed, in whichever unit is selected. Only
-						// the per-area factor below differs between metres and feet.
-						area = largo * ancho;
-						personas = Double.parseDouble(edittext2.getText().toString());
-						luces = Double.parseDouble(edittext3.getText().toString());
-						electrodomesticos = Double.parseDouble(edittext4.getText().toString());
+						// Text that is not a number, such as a lone ".", is reported like a missing
+						// field.
+						try {
+							largo = Double.parseDouble(edittext1.getText().toString());
+							ancho = Double.parseDouble(edittext01.getText().toString());
+							// Length and width are used as typed, in whichever unit is selected.
+							// Only the per-area factor below differs between metres and feet.
+							area = largo * ancho;
+							personas = Double.parseDouble(edittext2.getText().toString());
+							luces = Double.parseDouble(edittext3.getText().toString());
+							electrodomesticos = Double.parseDouble(edittext4.getText().toString());
+						} catch (NumberFormatException e) {
+							showMessage(getString(R.string.error_faltan_datos));
+							return;
+						}
 						// Carga en BTU/h: área por el factor de la unidad, más 500 por persona, 200 por luz y 400 por electrodoméstico
 						if (metros.isChecked()) {
 							resulta2 = (area * 650) + ((personas * 500) + ((luces * 200) + (electrodomesticos * 400)));
@@ -287,12 +292,13 @@ public class CalculosEspActivity extends AppCompatActivity {
 							}
 						}
 						// The (long) casts truncate toward zero rather than round. For 9800 BTU/h,
-						// 9800 × 0.252 = 2469.6 shows 2469, and 9800 × 0.000293 = 2.87 shows 2 kW.
-						// The tons line is rounded instead: 9800 × 0.000083 = 0.8134 shows "0.81".
-						// 0.000083 approximates 1/12000, one ton of refrigeration per 12000 BTU/h.
+						// 9800 × 0.252 = 2469.6 shows 2469. kW and tons are rounded to two decimals
+						// instead: 9800 × 0.000293 = 2.8714 shows "2.87", 9800 × 0.000083 = 0.8134
+						// shows "0.81". 0.000083 approximates 1/12000, one ton of refrigeration per
+						// 12000 BTU/h.
 						resultado.setText(String.valueOf((long)(resulta2)));
 						textView_frigorias.setText(String.valueOf((long)(resulta2 * 0.252)));
-						textView_kw.setText(String.valueOf((long)(resulta2 * 0.000293)));
+						textView_kw.setText(new DecimalFormat("0.00").format(resulta2 * 0.000293));
 						textView_tr.setText(new DecimalFormat("0.00").format(resulta2 * 0.000083));
 						imagen_equipo2.setVisibility(View.VISIBLE);
 						// Equipo sugerido según la carga calculada
@@ -489,7 +495,7 @@ public class CalculosEspActivity extends AppCompatActivity {
 																																	imagen_equipo.setImageResource(R.drawable.ventana);
 																																	datos.edit().putString("amazon", "https://www.amazon.com/dp/B07BKV62TR/ref=sspa_dk_detail_4?psc=1&pd_rd_i=B07BKV62TR").apply();
 																																	textview_equiposuge.setText(R.string.sugerir_de_ventana);
-																																	resultado2.setText("8000 BTU/h (1.5 Ton)");
+																																	resultado2.setText("8000 BTU/h (2/3 Ton)");
 																																}
 																																else {
 																																	if (resulta2 > 5000) {
@@ -581,15 +587,13 @@ public class CalculosEspActivity extends AppCompatActivity {
 								}
 							}
 						}
+						// Only a complete calculation opens the dialog.
+						showDialog();
 					}
 				}
 				else {
 					showMessage(getString(R.string.error_faltan_datos));
 				}
-				// This runs on every press, including after either error toast. The dialog then
-				// copies whatever the result views held from the last successful calculation, or
-				// what the layout gave them.
-				showDialog();
 			}
 			
 			private void showDialog(){

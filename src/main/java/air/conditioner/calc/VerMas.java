@@ -59,8 +59,11 @@ public class VerMas extends AppCompatActivity {
 		
 		textView83.setText(vermas.getString("resultadosugerido", ""));
 		textView84.setText(vermas.getString("equiposugerido", ""));
-		// On start, the tab text shows "equivalencias", the same value the first icon shows.
+		// On start, the tab text shows "equivalencias", the same value the first icon shows, so
+		// the other two icons lose any highlight they had.
 		textView85.setText(vermas.getString("equivalencias", ""));
+		imageView20.setBackgroundColor(Color.TRANSPARENT);
+		imageView21.setBackgroundColor(Color.TRANSPARENT);
 		textView78.setText(vermas.getString("personas", ""));
 		textView79.setText(vermas.getString("luces", ""));
 		textView77.setText(vermas.getString("aparatos", ""));

@@ -38,8 +38,13 @@ public class calculobasico extends AppCompatActivity {
     private double luces;
     private double aparatos;
     private double factorbtu;
-    private String resultadodato;
-    private Integer resultadosugerido;
+    /**
+     * A load of zero or less sets none of the suggestion fields, so the first calculation then
+     * works from these starting values: no size, no message, and 10, outside the equipment ids
+     * 0–9, for no equipment.
+     */
+    private String resultadodato = "";
+    private Integer resultadosugerido = 0;
     private TextView textView70;
     /**
      * One Intent is shared by the menu button handler, which sets its target class on every click.
@@ -74,7 +79,7 @@ public class calculobasico extends AppCompatActivity {
     private TextView textView75;
     private AlertDialog.Builder dialog;
     private AlertDialog.Builder dialog2;
-    private Integer iddelequipo;
+    private Integer iddelequipo = 10;
     private AdView mAdView;
 
 
@@ -228,8 +233,9 @@ public class calculobasico extends AppCompatActivity {
             textView70.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        // Only completely empty fields stop the calculation. In that case nothing
-                        // is shown or stored, and textView75 stays as it was.
+                        // Empty fields, and below fields that hold no number, stop the
+                        // calculation. In that case nothing is shown or stored, and textView75
+                        // stays as it was.
                         if (editText.getText().toString().equals("") ||
                                 editText2.getText().toString().equals("") ||
                                 editText3.getText().toString().equals("") ||
@@ -241,12 +247,18 @@ public class calculobasico extends AppCompatActivity {
                             // The six fields are read as length, width, people, lights, appliances
                             // and BTU per area unit, in that order. The formulas below depend on
                             // this mapping.
-                            largo = Double.parseDouble(editText.getText().toString());
-                            ancho = Double.parseDouble(editText2.getText().toString());
-                            personas = Double.parseDouble(editText3.getText().toString());
-                            luces = Double.parseDouble(editText4.getText().toString());
-                            aparatos = Double.parseDouble(editText5.getText().toString());
-                            factorbtu = Double.parseDouble(editText6.getText().toString());
+                            // A field that holds no number, such as a lone ".", stops the
+                            // calculation like an empty one.
+                            try {
+                                largo = Double.parseDouble(editText.getText().toString());
+                                ancho = Double.parseDouble(editText2.getText().toString());
+                                personas = Double.parseDouble(editText3.getText().toString());
+                                luces = Double.parseDouble(editText4.getText().toString());
+                                aparatos = Double.parseDouble(editText5.getText().toString());
+                                factorbtu = Double.parseDouble(editText6.getText().toString());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
 
                             // Zones 0–2 (38, 33 and 25 ºC below) add the heat of lights and
                             // appliances, while zones 3–5 subtract it. The two tests never both
@@ -272,8 +284,8 @@ public class calculobasico extends AppCompatActivity {
                             // the next multiple of 6000 at or above the load: 6300 gives 12000,
                             // 12000 gives 12000, and 12000.5 gives 18000. If bturesultado is zero
                             // or negative, no branch runs, and resultadosugerido and
-                            // preciosugerido keep the values from the previous calculation (null
-                            // before the first one).
+                            // preciosugerido keep the values from the previous calculation (0 and
+                            // null before the first one).
                             if (bturesultado > 0) {
                                 resultadosugerido = bturesultado.intValue();
                                 preciosugerido = getString(R.string.preciosugerido1);

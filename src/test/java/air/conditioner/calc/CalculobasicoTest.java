@@ -101,10 +101,12 @@ public class CalculobasicoTest {
 	}
 
 	@Test
-	public void anEmptyFieldDoesNothing() {
+	public void anEmptyOrNonNumericFieldDoesNothing() {
 		Activity a = fromMenu();
 		tap(a, R.id.imageView19);
 		fill(a, "4", "", "2", "3", "1");
+		assertEquals("", text(a, R.id.textView74));
+		fill(a, ".", "5", "2", "3", "1");
 		assertEquals("", text(a, R.id.textView74));
 		assertFalse(a.findViewById(R.id.textView75).isEnabled());
 		assertNull(prefs("vermas").getString("equivalencias", null));
@@ -114,6 +116,7 @@ public class CalculobasicoTest {
 	public void suggestionLadderStepsJustPastEachEdge() {
 		Activity a = fromMenu();
 		String[][] cases = {
+				{"0", "0"},
 				{"6000", "6000"}, {"6000.5", "12000"},
 				{"12000", "12000"}, {"12000.5", "18000"},
 				{"120000", "120000"}, {"120000.5", "126000"},

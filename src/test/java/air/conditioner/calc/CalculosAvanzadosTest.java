@@ -3,6 +3,7 @@ package air.conditioner.calc;
 import static air.conditioner.calc.Pantallas.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -122,7 +123,7 @@ public class CalculosAvanzadosTest {
 		tap(hub, R.id.boton_calc);
 		assertEquals("11041", text(hub, R.id.resultado));
 		assertEquals("2782", text(hub, R.id.textView_frigorias));
-		assertEquals("3", text(hub, R.id.textView_kw));
+		assertEquals("3.24", text(hub, R.id.textView_kw));
 		assertEquals("0.92", text(hub, R.id.textView_tr));
 		assertEquals("12000 BTU/h (1 Ton)", text(hub, R.id.resultado2));
 		assertEquals(R.drawable.minisplit2, picture(hub, R.id.imagen_equipo));
@@ -189,6 +190,10 @@ public class CalculosAvanzadosTest {
 		}
 		assertEquals(R.drawable.una_ventana_frontal, picture(s, R.id.ventana_frontal));
 		tap(s, R.id.ventana_der);
+		type(s, R.id.alto, ".");
+		type(s, R.id.ancho, "-");
+		assertEquals("0.0", text(s, R.id.area_vent));
+		type(s, R.id.alto, "");
 		type(s, R.id.ancho, "1.5");
 		tap(s, R.id.siguiente);
 		assertEquals("0", text(s, R.id.alto));
@@ -243,7 +248,12 @@ public class CalculosAvanzadosTest {
 			e.commit();
 			assertEquals("", calculate());
 			assertEquals(KEYS[i], context().getString(TOASTS[i]), ShadowToast.getTextOfLatestToast());
+			assertNull(KEYS[i], ShadowDialog.getLatestDialog());
 		}
+		seed();
+		prefs("datos").edit().putString("largo", ".").commit();
+		assertEquals("", calculate());
+		assertEquals(context().getString(R.string.largo_java), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -256,7 +266,7 @@ public class CalculosAvanzadosTest {
 	}
 
 	@Test
-	public void suggestionLabelJustPastFiftyFourThousand() {
+	public void suggestionLabelsJustPastTheirEdge() {
 		seed();
 		// 88 people instead of 2 add 43000
 		prefs("datos").edit().putString("personas", "88").commit();
@@ -265,6 +275,11 @@ public class CalculosAvanzadosTest {
 		assertEquals("54041", text(a, R.id.resultado));
 		assertEquals("60000 BTU/h (5 Ton)", text(a, R.id.resultado2));
 		assertEquals(R.drawable.pisotecho, picture(a, R.id.imagen_equipo));
+		// In feet, 4 people instead of 2: 5502 + 1000
+		prefs("datos").edit().putString("personas", "4")
+				.putString("sistema", context().getString(R.string.pies_guardado)).commit();
+		assertEquals("6502", calculate());
+		assertEquals("8000 BTU/h (2/3 Ton)", text(ShadowDialog.getLatestDialog(), R.id.resultado2_dialog));
 	}
 
 	@Test

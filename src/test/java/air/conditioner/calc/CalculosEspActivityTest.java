@@ -41,7 +41,7 @@ public class CalculosEspActivityTest {
 		fill(a, "4", "5", "2", "3", "1");
 		assertEquals("15000", text(a, R.id.resultado));
 		assertEquals("3780", text(a, R.id.textView_frigorias));
-		assertEquals("4", text(a, R.id.textView_kw));
+		assertEquals("4.40", text(a, R.id.textView_kw));
 		assertEquals("1.24", text(a, R.id.textView_tr));
 		assertEquals("18000 BTU/h (1.5 Ton)", text(a, R.id.resultado2));
 		assertEquals(a.getString(R.string.sugerir_minisplit), text(a, R.id.textview_equiposuge));
@@ -62,6 +62,8 @@ public class CalculosEspActivityTest {
 		assertEquals(a.getString(R.string.error_faltan_datos), ShadowToast.getTextOfLatestToast());
 		fill(a, "0", "5", "2", "3", "1");
 		assertEquals(a.getString(R.string.error_cero), ShadowToast.getTextOfLatestToast());
+		fill(a, ".", "5", "2", "3", "1");
+		assertEquals(a.getString(R.string.error_faltan_datos), ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(a, R.id.resultado));
 	}
 
@@ -82,7 +84,7 @@ public class CalculosEspActivityTest {
 		tap(a, R.id.pies);
 		fill(a, "10", "10", "0", "0", "0");
 		assertEquals("6040", text(a, R.id.resultado));
-		assertEquals("8000 BTU/h (1.5 Ton)", text(a, R.id.resultado2));
+		assertEquals("8000 BTU/h (2/3 Ton)", text(a, R.id.resultado2));
 	}
 
 	@Test
@@ -102,12 +104,12 @@ public class CalculosEspActivityTest {
 	}
 
 	@Test
-	public void frigoriasAndKilowattsAreTruncated() {
+	public void frigoriasAreTruncatedAndKilowattsKeepTwoDecimals() {
 		Activity a = fromMenu();
 		fill(a, "1", "0", "18", "0", "2");
 		assertEquals("9800", text(a, R.id.resultado));
 		assertEquals("2469", text(a, R.id.textView_frigorias));
-		assertEquals("2", text(a, R.id.textView_kw));
+		assertEquals("2.87", text(a, R.id.textView_kw));
 		assertEquals("0.81", text(a, R.id.textView_tr));
 	}
 
