@@ -33,15 +33,15 @@ public class CalculosAvanzadosEsp1 extends AppCompatActivity {
 		setContentView(R.layout.calculos_avanzados_esp1);
 		initialize();
 		
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
 	
 	private void initialize() {
-		muy_caliente = (Button) findViewById(R.id.muy_caliente);
-		calido = (Button) findViewById(R.id.calido);
-		fresco = (Button) findViewById(R.id.fresco);
+		muy_caliente = findViewById(R.id.muy_caliente);
+		calido = findViewById(R.id.calido);
+		fresco = findViewById(R.id.fresco);
 		datos = getSharedPreferences("datos", Activity.MODE_PRIVATE);
 		
 		muy_caliente.setOnClickListener(new View.OnClickListener() {

@@ -546,7 +546,7 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 						// 0.9089, shown as "0.91".
 						textView_tr.setText(new DecimalFormat("0.00").format(resulta2*0.000083));
 						// Scrolls down so the freshly filled results are in view.
-						scrollview.smoothScrollTo((int)0, scrollview.getBottom());
+						scrollview.smoothScrollTo(0, scrollview.getBottom());
 						// Thresholds are tested from the highest down with else-if, so the first
 						// match wins. Each band suggests the next standard size above the load,
 						// e.g. 10951 falls in the "> 10000" band and gets "12000 BTU/h (1 Ton)".

@@ -53,20 +53,20 @@ public class CalculosAvanzadosEsp2 extends AppCompatActivity {
 		initializeLogic();
 
 		//Inicializo AdMob
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
 	
 	private void initialize() {
-		viejo = (ImageButton) findViewById(R.id.viejo);
-		reciente = (ImageButton) findViewById(R.id.reciente);
-		nuevo = (ImageButton) findViewById(R.id.nuevo);
-		textView_edificioseleccionado = (TextView) findViewById(R.id.textView_edificioseleccionado);
+		viejo = findViewById(R.id.viejo);
+		reciente = findViewById(R.id.reciente);
+		nuevo = findViewById(R.id.nuevo);
+		textView_edificioseleccionado = findViewById(R.id.textView_edificioseleccionado);
 		datos = getSharedPreferences("datos", Activity.MODE_PRIVATE);
-		linear_n = (LinearLayout) findViewById(R.id.linear_n);
-		linear_r = (LinearLayout) findViewById(R.id.linear_r);
-		linear_v = (LinearLayout) findViewById(R.id.linear_v);
+		linear_n = findViewById(R.id.linear_n);
+		linear_r = findViewById(R.id.linear_r);
+		linear_v = findViewById(R.id.linear_v);
 		
 		viejo.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -54,22 +54,22 @@ public class CalculosAvanzadosEsp3 extends AppCompatActivity {
 		initializeLogic();
 
 		//Inicializo AdMob
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
 	
 	private void initialize() {
-		dormitorio = (ImageButton) findViewById(R.id.dormitorio);
-		sala = (ImageButton) findViewById(R.id.sala);
-		comercio = (ImageButton) findViewById(R.id.comercio);
-		oficina = (ImageButton) findViewById(R.id.oficina);
-		tipo_habitacion = (TextView) findViewById(R.id.tipo_habitacion);
+		dormitorio = findViewById(R.id.dormitorio);
+		sala = findViewById(R.id.sala);
+		comercio = findViewById(R.id.comercio);
+		oficina = findViewById(R.id.oficina);
+		tipo_habitacion = findViewById(R.id.tipo_habitacion);
 		datos = getSharedPreferences("datos", Activity.MODE_PRIVATE);
-		linear_sala = (LinearLayout) findViewById(R.id.linear_sala);
-		linear_comercio = (LinearLayout) findViewById(R.id.linear_comercio);
-		linear_oficina = (LinearLayout) findViewById(R.id.linear_oficina);
-		linear_dormitorio = (LinearLayout) findViewById(R.id.linear_dormitorio);
+		linear_sala = findViewById(R.id.linear_sala);
+		linear_comercio = findViewById(R.id.linear_comercio);
+		linear_oficina = findViewById(R.id.linear_oficina);
+		linear_dormitorio = findViewById(R.id.linear_dormitorio);
 		
 		dormitorio.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -60,23 +60,23 @@ public class CalculosAvanzadosEsp4 extends AppCompatActivity {
 		initializeLogic();
 
 		//Inicializo AdMob
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
 	
 	private void initialize() {
-		habitacion_a_dimensionar = (ImageView) findViewById(R.id.habitacion_a_dimensionar);
-		alto1 = (TextView) findViewById(R.id.alto1);
-		largo1 = (TextView) findViewById(R.id.largo1);
-		ancho1 = (TextView) findViewById(R.id.ancho1);
+		habitacion_a_dimensionar = findViewById(R.id.habitacion_a_dimensionar);
+		alto1 = findViewById(R.id.alto1);
+		largo1 = findViewById(R.id.largo1);
+		ancho1 = findViewById(R.id.ancho1);
 		datos = getSharedPreferences("datos", Activity.MODE_PRIVATE);
-		button_siguiente = (Button) findViewById(R.id.button_siguiente);
-		alto_dat = (EditText) findViewById(R.id.alto_dat);
-		largo_dat = (EditText) findViewById(R.id.largo_dat);
-		ancho_dat = (EditText) findViewById(R.id.ancho_dat);
-		metros = (RadioButton) findViewById(R.id.metros);
-		pies = (RadioButton) findViewById(R.id.pies);
+		button_siguiente = findViewById(R.id.button_siguiente);
+		alto_dat = findViewById(R.id.alto_dat);
+		largo_dat = findViewById(R.id.largo_dat);
+		ancho_dat = findViewById(R.id.ancho_dat);
+		metros = findViewById(R.id.metros);
+		pies = findViewById(R.id.pies);
 		
 		ancho_dat.addTextChangedListener(new TextWatcher() {
 			@Override

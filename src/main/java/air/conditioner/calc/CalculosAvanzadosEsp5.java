@@ -35,17 +35,17 @@ public class CalculosAvanzadosEsp5 extends AppCompatActivity {
 		setContentView(R.layout.calculos_avanzados_esp5);
 		initialize();
 		
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
 	
 	private void initialize() {
-		entre_planta = (Button) findViewById(R.id.entre_planta);
-		ultima_planta = (Button) findViewById(R.id.ultima_planta);
-		primer_planta = (Button) findViewById(R.id.primer_planta);
-		terraza = (Button) findViewById(R.id.terraza);
-		techo_normal = (Button) findViewById(R.id.techo_normal);
+		entre_planta = findViewById(R.id.entre_planta);
+		ultima_planta = findViewById(R.id.ultima_planta);
+		primer_planta = findViewById(R.id.primer_planta);
+		terraza = findViewById(R.id.terraza);
+		techo_normal = findViewById(R.id.techo_normal);
 		datos = getSharedPreferences("datos", Activity.MODE_PRIVATE);
 		
 		entre_planta.setOnClickListener(new View.OnClickListener() {

@@ -85,25 +85,25 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 		// n_ventana of 1 and the front cycle's reset value (1 → 2 → 0 → 1).
 		ventanaf = 1;
 		
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
 	}
 	
 	private void initialize() {
-		ventana_der = (ImageView) findViewById(R.id.ventana_der);
-		ventana_frontal = (ImageView) findViewById(R.id.ventana_frontal);
-		ventana_izq = (ImageView) findViewById(R.id.ventana_izq);
+		ventana_der = findViewById(R.id.ventana_der);
+		ventana_frontal = findViewById(R.id.ventana_frontal);
+		ventana_izq = findViewById(R.id.ventana_izq);
 		
-		text_ventanas_num = (TextView) findViewById(R.id.text_ventanas_num);
+		text_ventanas_num = findViewById(R.id.text_ventanas_num);
 		
-		alto = (EditText) findViewById(R.id.alto);
-		ancho = (EditText) findViewById(R.id.ancho);
+		alto = findViewById(R.id.alto);
+		ancho = findViewById(R.id.ancho);
 		
-		siguiente = (Button) findViewById(R.id.siguiente);
+		siguiente = findViewById(R.id.siguiente);
 		
-		area_vent = (TextView) findViewById(R.id.area_vent);
+		area_vent = findViewById(R.id.area_vent);
 		
 		datos = getSharedPreferences("datos", Activity.MODE_PRIVATE);
 		
@@ -115,15 +115,15 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 		a_vent = n_alto * n_ancho * n_ventana;
 		area_vent.setText(String.valueOf(a_vent));
 		
-		radioButton = (RadioButton) findViewById(R.id.radioButton);
-		radioButton2 = (RadioButton) findViewById(R.id.radioButton2);
+		radioButton = findViewById(R.id.radioButton);
+		radioButton2 = findViewById(R.id.radioButton2);
 		
-		metros = (RadioButton) findViewById(R.id.metros);
-		pies = (RadioButton) findViewById(R.id.pies);
+		metros = findViewById(R.id.metros);
+		pies = findViewById(R.id.pies);
 		
-		sistema1 = (TextView) findViewById(R.id.sistema1);
-		sistema2 = (TextView) findViewById(R.id.sistema2);
-		simbolo_area = (TextView) findViewById(R.id.simbolo_area);
+		sistema1 = findViewById(R.id.sistema1);
+		sistema2 = findViewById(R.id.sistema2);
+		simbolo_area = findViewById(R.id.simbolo_area);
 		// Right wall cycles 0 → 1 → 2 → 0 windows. clickcount goes back to 0 on the third tap so
 		// the cycle repeats.
 		ventana_der.setOnClickListener(new View.OnClickListener() {

@@ -44,15 +44,15 @@ public class CalculosAvanzadosEsp7 extends AppCompatActivity {
 		setContentView(R.layout.calculos_avanzados_esp7);
 		initialize();
 		initializeLogic();
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
 	
 	private void initialize() {
-		numberPicker = (NumberPicker) findViewById(R.id.numberPicker);
-		button_siguiente = (Button) findViewById(R.id.button_siguiente);
-		textview_num_personas = (TextView) findViewById(R.id.textview_num_personas);
+		numberPicker = findViewById(R.id.numberPicker);
+		button_siguiente = findViewById(R.id.button_siguiente);
+		textview_num_personas = findViewById(R.id.textview_num_personas);
 		datos = getSharedPreferences("datos", Activity.MODE_PRIVATE);
 		personas = 1;
 		

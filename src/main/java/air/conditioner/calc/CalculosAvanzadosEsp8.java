@@ -65,12 +65,12 @@ public class CalculosAvanzadosEsp8 extends AppCompatActivity {
 	}
 	
 	private void initialize() {
-		button_siguiente = (Button) findViewById(R.id.button_siguiente);
+		button_siguiente = findViewById(R.id.button_siguiente);
 		datos = getSharedPreferences("datos",Activity.MODE_PRIVATE);
-		numberPickerAhorrativa = (NumberPicker) findViewById(R.id.numberPickerAhorrativa);
-		numberPickerFluore = (NumberPicker) findViewById(R.id.numberPickerFluore);
-		numberPickerIncade = (NumberPicker) findViewById(R.id.numberPickerIncande);
-		numberPickerLed = (NumberPicker) findViewById(R.id.numberPickerLed);
+		numberPickerAhorrativa = findViewById(R.id.numberPickerAhorrativa);
+		numberPickerFluore = findViewById(R.id.numberPickerFluore);
+		numberPickerIncade = findViewById(R.id.numberPickerIncande);
+		numberPickerLed = findViewById(R.id.numberPickerLed);
 
                                               // Each picker runs from 0 to 999 and stops at the
                                               // ends instead of wrapping, so a count never jumps

@@ -63,7 +63,7 @@ public class CalculosAvanzadosEsp9 extends AppCompatActivity {
 	}
 	
 	private void initialize() {
-		button_siguiente = (Button) findViewById(R.id.button_siguiente);
+		button_siguiente = findViewById(R.id.button_siguiente);
 		datos = getSharedPreferences("datos",Activity.MODE_PRIVATE);
 		// These fields start at zero each time the screen is created and are only filled from the
 		// pickers when Next is pressed.
@@ -72,11 +72,11 @@ public class CalculosAvanzadosEsp9 extends AppCompatActivity {
 			impr = 0;
 			proyector = 0;
 			otros = 0;
-		numberPickerImp = (NumberPicker) findViewById(R.id.numberPickerImp);
-		numberPickerPc = (NumberPicker) findViewById(R.id.numberPickerPc);
-		numberPickerProyect = (NumberPicker) findViewById(R.id.numberPickerProyec);
-		numberPickerTv = (NumberPicker) findViewById(R.id.numberPickerTv);
-		numberPickerWatt = (NumberPicker) findViewById(R.id.numberPickerWatt);
+		numberPickerImp = findViewById(R.id.numberPickerImp);
+		numberPickerPc = findViewById(R.id.numberPickerPc);
+		numberPickerProyect = findViewById(R.id.numberPickerProyec);
+		numberPickerTv = findViewById(R.id.numberPickerTv);
+		numberPickerWatt = findViewById(R.id.numberPickerWatt);
 
                                               // The wattage picker goes up to 99999, while the
                                               // device pickers stop at 999. None of them wrap.

@@ -257,7 +257,7 @@ public class CalculosEspActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				// The buzz happens on every press, before any input check.
-				boton.vibrate((long) (50));
+				boton.vibrate(50);
 				if (!edittext1.getText().toString().equals("") && !edittext01.getText().toString().equals("") && !edittext2.getText().toString().equals("") && !edittext3.getText().toString().equals("") && !edittext4.getText().toString().equals("")) {
 					// Only the exact text "0" in the length field is rejected here. "0.0", a zero
 					// width, or zeros in the other fields go on to the calculation.
@@ -603,9 +603,9 @@ public class CalculosEspActivity extends AppCompatActivity {
 				dialog.setContentView(R.layout.resultado);
 				// These fields are reassigned on every call, so they always refer to the most
 				// recently created dialog.
-				imagen_equipo_dialog = (ImageView) dialog.findViewById(R.id.imagen_equipo_dialog);
-				textview_equiposuge_dialog = (TextView) dialog.findViewById(R.id.textview_equiposuge_dialog);
-				resultado2_dialog = (TextView) dialog.findViewById(R.id.resultado2_dialog);
+				imagen_equipo_dialog = dialog.findViewById(R.id.imagen_equipo_dialog);
+				textview_equiposuge_dialog = dialog.findViewById(R.id.textview_equiposuge_dialog);
+				resultado2_dialog = dialog.findViewById(R.id.resultado2_dialog);
 				
 				// The dialog shows the result views as they are when it opens. The text is copied
 				// as strings, so later calculations do not change an open dialog's text.

@@ -44,18 +44,18 @@ public class VerMas extends AppCompatActivity {
 	protected void onStart() {
 		super.onStart();
 		vermas = getSharedPreferences("vermas", Activity.MODE_PRIVATE);
-		imageView19 = (ImageView) findViewById(R.id.imageView19);
-		imageView20 = (ImageView) findViewById(R.id.imageView20);
-		imageView21 = (ImageView) findViewById(R.id.imageView21);
-		imageView6 = (ImageView) findViewById(R.id.imageView6);
-		textView83 = (TextView) findViewById(R.id.textView83);
-		textView84 = (TextView) findViewById(R.id.textView84);
-		textView85 = (TextView) findViewById(R.id.textView85);
-		textView78 = (TextView) findViewById(R.id.textView78);
-		textView79 = (TextView) findViewById(R.id.textView79);
-		textView77 = (TextView) findViewById(R.id.textView77);
-		textView81 = (TextView) findViewById(R.id.textView81);
-		textView82 = (TextView) findViewById(R.id.textView82);
+		imageView19 = findViewById(R.id.imageView19);
+		imageView20 = findViewById(R.id.imageView20);
+		imageView21 = findViewById(R.id.imageView21);
+		imageView6 = findViewById(R.id.imageView6);
+		textView83 = findViewById(R.id.textView83);
+		textView84 = findViewById(R.id.textView84);
+		textView85 = findViewById(R.id.textView85);
+		textView78 = findViewById(R.id.textView78);
+		textView79 = findViewById(R.id.textView79);
+		textView77 = findViewById(R.id.textView77);
+		textView81 = findViewById(R.id.textView81);
+		textView82 = findViewById(R.id.textView82);
 		
 		textView83.setText(vermas.getString("resultadosugerido", ""));
 		textView84.setText(vermas.getString("equiposugerido", ""));
@@ -109,19 +109,19 @@ public class VerMas extends AppCompatActivity {
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.activity_ver_mas);
 		vermas = getSharedPreferences("vermas", Activity.MODE_PRIVATE);
-		imageView19 = (ImageView) findViewById(R.id.imageView19);
-		imageView20 = (ImageView) findViewById(R.id.imageView20);
-		imageView21 = (ImageView) findViewById(R.id.imageView21);
-		imageView6 = (ImageView) findViewById(R.id.imageView6);
-		textView83 = (TextView) findViewById(R.id.textView83);
-		textView84 = (TextView) findViewById(R.id.textView84);
-		textView85 = (TextView) findViewById(R.id.textView85);
-		textView78 = (TextView) findViewById(R.id.textView78);
-		textView79 = (TextView) findViewById(R.id.textView79);
-		textView77 = (TextView) findViewById(R.id.textView77);
-		textView81 = (TextView) findViewById(R.id.textView81);
-		textView82 = (TextView) findViewById(R.id.textView82);
-		textView76 = (TextView) findViewById(R.id.textView76);
+		imageView19 = findViewById(R.id.imageView19);
+		imageView20 = findViewById(R.id.imageView20);
+		imageView21 = findViewById(R.id.imageView21);
+		imageView6 = findViewById(R.id.imageView6);
+		textView83 = findViewById(R.id.textView83);
+		textView84 = findViewById(R.id.textView84);
+		textView85 = findViewById(R.id.textView85);
+		textView78 = findViewById(R.id.textView78);
+		textView79 = findViewById(R.id.textView79);
+		textView77 = findViewById(R.id.textView77);
+		textView81 = findViewById(R.id.textView81);
+		textView82 = findViewById(R.id.textView82);
+		textView76 = findViewById(R.id.textView76);
 		
 		// The three icons work as tabs over textView85. The tapped icon gets a translucent white
 		// background (alpha 0x72 out of 0xFF), and the other two are cleared.
