@@ -645,10 +645,10 @@ public class CalculosEspActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				try {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://drive.google.com/open?id=PDF_FILE_ID_PLACEHOLDER")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://drive.google.com/open?id=PDF_FILE_ID_PLACEHOLDER")));
 				}
 				catch (ActivityNotFoundException _e) {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://drive.google.com/open?id=PDF_FILE_ID_PLACEHOLDER")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://drive.google.com/open?id=PDF_FILE_ID_PLACEHOLDER")));
 				}
 			}
 		});
@@ -657,10 +657,10 @@ public class CalculosEspActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				try {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://drive.google.com/open?id=VIDEOS_FILE_ID_PLACEHOLDER")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://drive.google.com/open?id=VIDEOS_FILE_ID_PLACEHOLDER")));
 				}
 				catch (ActivityNotFoundException _e) {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://drive.google.com/open?id=VIDEOS_FILE_ID_PLACEHOLDER")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://drive.google.com/open?id=VIDEOS_FILE_ID_PLACEHOLDER")));
 				}
 			}
 		});
@@ -672,10 +672,10 @@ public class CalculosEspActivity extends AppCompatActivity {
 					// A market: URI needs an installed app that handles it. When there is none,
 					// ActivityNotFoundException is caught and the Play Store web page opens
 					// instead.
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ac.calculator.pro")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ac.calculator.pro")));
 				}
 				catch (ActivityNotFoundException _e) {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ac.calculator.pro")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ac.calculator.pro")));
 				}
 			}
 		});
@@ -684,10 +684,10 @@ public class CalculosEspActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				try {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=air.conditioner.calc")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=air.conditioner.calc")));
 				}
 				catch (ActivityNotFoundException _e) {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=air.conditioner.calc")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=air.conditioner.calc")));
 				}
 			}
 		});

@@ -116,7 +116,7 @@ public class calculobasico extends AppCompatActivity {
             imageView13 = findViewById(R.id.imageView13);
             imageView14 = findViewById(R.id.imageView14);
             textView72 = findViewById(R.id.textView72);
-            vermas = getSharedPreferences("vermas", 0);
+            vermas = getSharedPreferences("vermas", MODE_PRIVATE);
             textView75 = findViewById(R.id.textView75);
             dialog = new AlertDialog.Builder(this);
             dialog2 = new AlertDialog.Builder(this);
@@ -712,9 +712,9 @@ public class calculobasico extends AppCompatActivity {
                                 // The market: scheme opens the store app. If no activity handles
                                 // it, ActivityNotFoundException is caught and the web page for the
                                 // same package is opened instead.
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ac.calculator.pro")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ac.calculator.pro")));
                             } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ac.calculator.pro")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ac.calculator.pro")));
                             }
                         }
                     });
@@ -728,9 +728,9 @@ public class calculobasico extends AppCompatActivity {
                             try {
                                 // Same store-then-web fallback, this time for this app's own
                                 // package.
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=air.conditioner.calc")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=air.conditioner.calc")));
                             } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=air.conditioner.calc")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=air.conditioner.calc")));
                             }
 
                         }
