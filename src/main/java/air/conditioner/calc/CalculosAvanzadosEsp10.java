@@ -64,7 +64,7 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 	private TextView electrodomesticos;
 	private TextView watts;
 	
-	private double resulta2 = 0;
+	private double btu_total = 0;
 	
 	private double btu_luces = 0;
 	private double btu_electro = 0;
@@ -82,7 +82,7 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 	private double n_ancho = 0;
 	private double n_personas = 0;
 	
-	private Vibrator boton;
+	private Vibrator vibrador;
 	private SharedPreferences datos;
 	private Intent intent = new Intent();
 	
@@ -160,7 +160,7 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 		luces = findViewById(R.id.luces);
 		electrodomesticos = findViewById(R.id.electrodomesticos);
 		watts = findViewById(R.id.watts);
-		boton = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+		vibrador = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 		datos = getSharedPreferences("datos", MODE_PRIVATE);
 		image_clima = findViewById(R.id.image_clima);
 		image_edificio = findViewById(R.id.image_edificio);
@@ -411,7 +411,7 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 			public void onClick(View _view) {
 				// Fields are checked in a fixed order, and only the first empty one is reported.
 				// The "otros" watts field is not checked.
-				boton.vibrate(50);
+				vibrador.vibrate(50);
 				if (clima.getText().toString().equals("")) {
 					showMessage(getString(R.string.clima_java));
 				}
@@ -533,18 +533,18 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 						btu_luces = Double.parseDouble(datos.getString("btu_luces", ""));
 						btu_electro = Double.parseDouble(datos.getString("btu_electro", ""));
 						// Total heat load in BTU/h
-						resulta2 = btu_clima + (btu_edificio + (btu_habitacion + (btu_volumen + (btu_caracteristica + (btu_ventanas + (btu_personas + (btu_luces + btu_electro)))))));
+						btu_total = btu_clima + (btu_edificio + (btu_habitacion + (btu_volumen + (btu_caracteristica + (btu_ventanas + (btu_personas + (btu_luces + btu_electro)))))));
 						// Worked total: warm 873 + recent 550 + bedroom 500 + volume 5700 + normal
 						// roof 400 + windows 1428 + 2 people 1000 + lights 300 + appliances 200 =
 						// 10951 BTU/h.
-						resultado.setText(String.valueOf(Math.round(resulta2)));
+						resultado.setText(String.valueOf(Math.round(btu_total)));
 						// The frigorías value is cast to long, which truncates it: 10951 × 0.252 =
 						// 2759.65 shows as 2759. kW keeps two decimals: 10951 × 0.000293 = 3.21.
-						textView_frigorias.setText(String.valueOf((long)(resulta2*0.252)));
-						textView_kw.setText(new DecimalFormat("0.00").format(resulta2*0.000293));
+						textView_frigorias.setText(String.valueOf((long)(btu_total*0.252)));
+						textView_kw.setText(new DecimalFormat("0.00").format(btu_total*0.000293));
 						// Tons of refrigeration, rounded to two decimals: 10951 × 0.000083 =
 						// 0.9089, shown as "0.91".
-						textView_tr.setText(new DecimalFormat("0.00").format(resulta2*0.000083));
+						textView_tr.setText(new DecimalFormat("0.00").format(btu_total*0.000083));
 						// Scrolls down so the freshly filled results are in view.
 						scrollview.smoothScrollTo(0, scrollview.getBottom());
 						// Thresholds are tested from the highest down with else-if, so the first
@@ -552,7 +552,7 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 						// e.g. 10951 falls in the "> 10000" band and gets "12000 BTU/h (1 Ton)".
 						// Adding or reordering bands must keep them in descending order. A load of
 						// 40 or less matches no band and leaves the previous suggestion on screen.
-						if (resulta2 > 228000) {
+						if (btu_total > 228000) {
 							imagen_equipo.setImageResource(R.drawable.chiller);
 							// Every band writes its own store link under the "amazon" key. This
 							// class never reads that key back.
@@ -561,205 +561,205 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 							// Above the largest fixed size, the computed tonnage is shown with one
 							// decimal instead of a preset label. For example, 240000 × 0.000083 =
 							// 19.92 is shown as "19.9TR/h".
-							resultado2.setText(new DecimalFormat("0.0").format(resulta2*0.000083).concat("TR/h"));
+							resultado2.setText(new DecimalFormat("0.0").format(btu_total*0.000083).concat("TR/h"));
 						}
-						else if (resulta2 > 216000) {
+						else if (btu_total > 216000) {
 							imagen_equipo.setImageResource(R.drawable.chiller);
 							datos.edit().putString("amazon", "https://www.amazon.com").apply();
 							textview_equiposuge.setText(R.string.sugerir_chiller);
 							resultado2.setText("228000 BTU/h (19 TR/h)");
 						}
-						else if (resulta2 > 204000) {
+						else if (btu_total > 204000) {
 							imagen_equipo.setImageResource(R.drawable.chiller);
 							datos.edit().putString("amazon", "https://www.amazon.com").apply();
 							textview_equiposuge.setText(R.string.sugerir_chiller);
 							resultado2.setText("216000 BTU/h (18 TR/h)");
 						}
-						else if (resulta2 > 192000) {
+						else if (btu_total > 192000) {
 							imagen_equipo.setImageResource(R.drawable.chiller);
 							datos.edit().putString("amazon", "https://www.amazon.com").apply();
 							textview_equiposuge.setText(R.string.sugerir_chiller);
 							resultado2.setText("204000 BTU/h (17 TR/h)");
 						}
-						else if (resulta2 > 180000) {
+						else if (btu_total > 180000) {
 							imagen_equipo.setImageResource(R.drawable.chiller);
 							datos.edit().putString("amazon", "https://www.amazon.com").apply();
 							textview_equiposuge.setText(R.string.sugerir_chiller);
 							resultado2.setText("192000 BTU/h (16 TR/h)");
 						}
-						else if (resulta2 > 168000) {
+						else if (btu_total > 168000) {
 							imagen_equipo.setImageResource(R.drawable.package_unit);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B07K8XSV1G/ref=cm_sw_r_other_apa_NS1aCbWK8FZD2").apply();
 							textview_equiposuge.setText(R.string.sugerir_paquete);
 							resultado2.setText("180000 BTU/h (15 TR/h)");
 						}
-						else if (resulta2 > 156000) {
+						else if (btu_total > 156000) {
 							imagen_equipo.setImageResource(R.drawable.package_unit);
 							datos.edit().putString("amazon", "https://www.amazon.com/Ton-Seer-Goodman-Package-Conditioner/dp/B006X1AZOQ/ref=sr_1_2?s=local-services&ie=UTF8&qid=1522472934&sr=8-2&keywords=Package+Air+Conditioner").apply();
 							textview_equiposuge.setText(R.string.sugerir_paquete);
 							resultado2.setText("168000 BTU/h (14 TR/h)");
 						}
-						else if (resulta2 > 144000) {
+						else if (btu_total > 144000) {
 							imagen_equipo.setImageResource(R.drawable.package_unit);
 							datos.edit().putString("amazon", "https://www.amazon.com/Daikin-Goodman-Commercial-Package-230-3-60/dp/B07K8YRFDX/ref=sr_1_7?srs=8181269011&ie=UTF8&qid=1543723867&sr=8-7&keywords=Daikin").apply();
 							textview_equiposuge.setText(R.string.sugerir_paquete);
 							resultado2.setText("156000 BTU/h (13 TR/h)");
 						}
-						else if (resulta2 > 132000) {
+						else if (btu_total > 132000) {
 							imagen_equipo.setImageResource(R.drawable.package_unit);
 							datos.edit().putString("amazon", "https://www.amazon.com/Ton-Seer-Goodman-Package-Conditioner/dp/B006X1AZOQ/ref=sr_1_2?s=local-services&ie=UTF8&qid=1522472934&sr=8-2&keywords=Package+Air+Conditioner").apply();
 							textview_equiposuge.setText(R.string.sugerir_paquete);
 							resultado2.setText("144000 BTU/h (12 TR/h)");
 						}
-						else if (resulta2 > 120000) {
+						else if (btu_total > 120000) {
 							imagen_equipo.setImageResource(R.drawable.package_unit);
 							datos.edit().putString("amazon", "https://www.amazon.com/Ton-Seer-Goodman-Package-Conditioner/dp/B006X1AZOQ/ref=sr_1_2?s=local-services&ie=UTF8&qid=1522472934&sr=8-2&keywords=Package+Air+Conditioner").apply();
 							textview_equiposuge.setText(R.string.sugerir_paquete);
 							resultado2.setText("132000 BTU/h (11 TR/h)");
 						}
-						else if (resulta2 > 108000) {
+						else if (btu_total > 108000) {
 							imagen_equipo.setImageResource(R.drawable.package_unit);
 							datos.edit().putString("amazon", "https://www.amazon.com/Daikin-Goodman-Commercial-Package-230-3-60/dp/B07K8Z41TL/ref=sr_1_13?srs=8181269011&ie=UTF8&qid=1543724026&sr=8-13&keywords=Daikin").apply();
 							textview_equiposuge.setText(R.string.sugerir_central);
 							resultado2.setText("120000 BTU/h (10 TR/h)");
 						}
-						else if (resulta2 > 96000) {
+						else if (btu_total > 96000) {
 							imagen_equipo.setImageResource(R.drawable.central_unit);
 							datos.edit().putString("amazon", "https://www.amazon.com/Rheem-R410A-Conditioner-System-Classic/dp/B00WI7WJXE/ref=pd_day0_201_6?_encoding=UTF8&pd_rd_i=B00WI7WJXE&pd_rd_r=6A4CP24W3P1PZSPZE0X7&pd_rd_w=EJkRX&pd_rd_wg=UQVpe&psc=1&refRID=6A4CP24W3P1PZSPZE0X7").apply();
 							textview_equiposuge.setText(R.string.sugerir_central);
 							resultado2.setText("108000 BTU/h (9 TR/h)");
 						}
-						else if (resulta2 > 84000) {
+						else if (btu_total > 84000) {
 							imagen_equipo.setImageResource(R.drawable.central_unit);
 							datos.edit().putString("amazon", "https://www.amazon.com/Daikin-Commercial-Package-Conditioner-460-3-60/dp/B07K8XXVQB/ref=sr_1_20?srs=8181269011&ie=UTF8&qid=1543724040&sr=8-20&keywords=Daikin").apply();
 							textview_equiposuge.setText(R.string.sugerir_central);
 							resultado2.setText("96000 BTU/h (8 TR/h)");
 						}
-						else if (resulta2 > 72000) {
+						else if (btu_total > 72000) {
 							imagen_equipo.setImageResource(R.drawable.central_unit);
 							datos.edit().putString("amazon", "https://www.amazon.com/Rheem-R410A-Conditioner-System-Classic/dp/B00WI7WJXE/ref=pd_day0_201_6?_encoding=UTF8&pd_rd_i=B00WI7WJXE&pd_rd_r=6A4CP24W3P1PZSPZE0X7&pd_rd_w=EJkRX&pd_rd_wg=UQVpe&psc=1&refRID=6A4CP24W3P1PZSPZE0X7").apply();
 							textview_equiposuge.setText(R.string.sugerir_central);
 							resultado2.setText("84000 BTU/h (7 TR/h)");
 						}
-						else if (resulta2 > 60000) {
+						else if (btu_total > 60000) {
 							imagen_equipo.setImageResource(R.drawable.pisotecho);
 							datos.edit().putString("amazon", "https://www.amazon.com/Rheem-R410A-Conditioner-System-Classic/dp/B00WI7WJXE/ref=pd_day0_201_6?_encoding=UTF8&pd_rd_i=B00WI7WJXE&pd_rd_r=6A4CP24W3P1PZSPZE0X7&pd_rd_w=EJkRX&pd_rd_wg=UQVpe&psc=1&refRID=6A4CP24W3P1PZSPZE0X7").apply();
 							textview_equiposuge.setText(R.string.sugerir_split);
 							resultado2.setText("72000 BTU/h (6 TR/h)");
 						}
-						else if (resulta2 > 54000) {
+						else if (btu_total > 54000) {
 							imagen_equipo.setImageResource(R.drawable.pisotecho);
 							datos.edit().putString("amazon", "https://www.amazon.com/Pioner-Floor-Ceiling-Ductless-Inverter/dp/B00UXQ0GN2/ref=sr_1_1?s=home-garden&ie=UTF8&qid=1522437321&sr=1-1&keywords=Floor+-+Ceiling+split").apply();
 							textview_equiposuge.setText(R.string.sugerir_split);
 							resultado2.setText("60000 BTU/h (5 Ton)");
 						}
-						else if (resulta2 > 48000) {
+						else if (btu_total > 48000) {
 							imagen_equipo.setImageResource(R.drawable.cassette);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B072N26NJY/ref=cm_sw_r_other_apa_1w0aCbMV08BJY").apply();
 							textview_equiposuge.setText(R.string.sugerir_cassette);
 							resultado2.setText("54000 BTU/h (4.5 Ton)");
 						}
-						else if (resulta2 > 42000) {
+						else if (btu_total > 42000) {
 							imagen_equipo.setImageResource(R.drawable.cassette);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B072KGDP1Z/ref=sspa_dk_detail_5?psc=1").apply();
 							textview_equiposuge.setText(R.string.sugerir_cassette);
 							resultado2.setText("48000BTU/h (4 Ton)");
 						}
-						else if (resulta2 > 36000) {
+						else if (btu_total > 36000) {
 							imagen_equipo.setImageResource(R.drawable.cassette);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B071GMS8ZS/ref=sspa_dk_detail_6?psc=1").apply();
 							textview_equiposuge.setText(R.string.sugerir_cassette);
 							resultado2.setText("42000 BTU/h (3.5 Ton)");
 						}
-						else if (resulta2 > 30000) {
+						else if (btu_total > 30000) {
 							imagen_equipo.setImageResource(R.drawable.cassette);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B072QYGT9W/ref=sspa_dk_detail_3?psc=1&pd_rd_i=B072QYGT9W&pf_rd_m=ATVPDKIKX0DER&pf_rd_p=f0dedbe2-13c8-4136-a746-4398ed93cf0f&pd_rd_wg=jjiDk&pf_rd_r=1DCG9GKF5FXH0XRJV2EH&pf_rd_s=desktop-dp-sims&pf_rd_t=40701&pd_rd_w=29lBf&pf_rd_i=desktop-dp-sims&pd_rd_r=1495ed09-f5dc-11e8-9981-db38986b7aa3").apply();
 							textview_equiposuge.setText(R.string.sugerir_cassette);
 							resultado2.setText("36000 BTU/h (3 Ton)");
 						}
-						else if (resulta2 > 24000) {
+						else if (btu_total > 24000) {
 							imagen_equipo.setImageResource(R.drawable.minisplit2);
 							datos.edit().putString("amazon", "https://www.amazon.com/COOPER-HUNTER-Ductless-Split-Conditioner/dp/B07GCB9VDC/ref=sr_1_4?ie=UTF8&qid=1543727043&sr=8-4&keywords=mini+split+30000+btu").apply();
 							textview_equiposuge.setText(R.string.sugerir_minisplit);
 							resultado2.setText("30000BTU/h (2.5 Ton)");
 						}
-						else if (resulta2 > 18000) {
+						else if (btu_total > 18000) {
 							imagen_equipo.setImageResource(R.drawable.minisplit2);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B07GTDKJWH/ref=sspa_dk_detail_6?psc=1").apply();
 							textview_equiposuge.setText(R.string.sugerir_minisplit);
 							resultado2.setText("24000 BTU/h (2 Ton)");
 						}
-						else if (resulta2 > 12000) {
+						else if (btu_total > 12000) {
 							imagen_equipo.setImageResource(R.drawable.minisplit2);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B07GDSVZG9/ref=sspa_dk_detail_4?psc=1").apply();
 							textview_equiposuge.setText(R.string.sugerir_minisplit);
 							resultado2.setText("18000 BTU/h (1.5 Ton)");
 						}
-						else if (resulta2 > 10000) {
+						else if (btu_total > 10000) {
 							imagen_equipo.setImageResource(R.drawable.minisplit2);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B07GC6BKPQ/ref=sspa_dk_detail_1?psc=1&pd_rd_i=B07GC6BKPQ&pf_rd_m=ATVPDKIKX0DER&pf_rd_p=f0dedbe2-13c8-4136-a746-4398ed93cf0f&pd_rd_wg=RSaLh&pf_rd_r=78620P6YSAJ09SQKKGJW&pf_rd_s=desktop-dp-sims&pf_rd_t=40701&pd_rd_w=eM76D&pf_rd_i=desktop-dp-sims&pd_rd_r=e7cd1a11-f5ee-11e8-a9a4-91dd53fb1641").apply();
 							textview_equiposuge.setText(R.string.sugerir_minisplit);
 							resultado2.setText("12000 BTU/h (1 Ton)");
 						}
-						else if (resulta2 > 9000) {
+						else if (btu_total > 9000) {
 							imagen_equipo.setImageResource(R.drawable.ventana);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B073CVRM37/ref=sspa_dk_detail_2?psc=1&pd_rd_i=B073CVRM37&pf_rd_m=ATVPDKIKX0DER&pf_rd_p=f0dedbe2-13c8-4136-a746-4398ed93cf0f&pd_rd_wg=OZ6QQ&pf_rd_r=PBSTBZB8XNGSMBDZNSZH&pf_rd_s=desktop-dp-sims&pf_rd_t=40701&pd_rd_w=uc0iU&pf_rd_i=desktop-dp-sims&pd_rd_r=9ede6b5c-f5f1-11e8-b5fe-297cd78b4fb2").apply();
 							textview_equiposuge.setText(R.string.sugerir_de_ventana);
 							resultado2.setText("10000 BTU/h");
 						}
-						else if (resulta2 > 7000) {
+						else if (btu_total > 7000) {
 							imagen_equipo.setImageResource(R.drawable.ventana);
 							datos.edit().putString("amazon", "https://www.amazon.com/Innova-9000-Packaged-Terminal-Unit/dp/B079WQSNY5/ref=sr_1_3?ie=UTF8&qid=1543727683&sr=8-3&keywords=ventana+9000+btu").apply();
 							textview_equiposuge.setText(R.string.sugerir_de_ventana);
 							resultado2.setText("9000 BTU/h (3/4 Ton)");
 						}
-						else if (resulta2 > 6000) {
+						else if (btu_total > 6000) {
 							imagen_equipo.setImageResource(R.drawable.ventana);
 							datos.edit().putString("amazon", "https://www.amazon.com/dp/B07BKV62TR/ref=sspa_dk_detail_4?psc=1&pd_rd_i=B07BKV62TR").apply();
 							textview_equiposuge.setText(R.string.sugerir_de_ventana);
 							resultado2.setText("8000 BTU/h (2/3 Ton)");
 						}
-						else if (resulta2 > 5000) {
+						else if (btu_total > 5000) {
 							imagen_equipo.setImageResource(R.drawable.ventana);
 							datos.edit().putString("amazon", "https://www.amazon.com/Danby-Window-Air-Conditioner-000/dp/B07GH5HG35/ref=sr_1_1?ie=UTF8&qid=1543727220&sr=8-1&keywords=ventana+6000+btu").apply();
 							textview_equiposuge.setText(R.string.sugerir_de_ventana);
 							resultado2.setText("6000 BTU/h (1/2 Ton)");
 						}
-						else if (resulta2 > 4000) {
+						else if (btu_total > 4000) {
 							imagen_equipo.setImageResource(R.drawable.ventana);
 							datos.edit().putString("amazon", "https://www.amazon.com/Keystone-000-115-Volt-Window-Mounted-Conditioner/dp/B07FF27J32/ref=sr_1_1?ie=UTF8&qid=1543727157&sr=8-1&keywords=ventana+5000+btu").apply();
 							textview_equiposuge.setText(R.string.sugerir_de_ventana);
 							resultado2.setText("5000".concat(" BTU/h"));
 						}
-						else if (resulta2 > 900) {
+						else if (btu_total > 900) {
 							imagen_equipo.setImageResource(R.drawable.portatil);
 							datos.edit().putString("amazon", "https://www.amazon.com/Honeywell-MO08CESWK-Portable-Conditioner-Dehumidifier/dp/B078W54RDC/ref=sr_1_2_sspa?s=home-garden&ie=UTF8&qid=1522473357&sr=1-2-spons&keywords=portable+air+conditioner&psc=1").apply();
 							textview_equiposuge.setText(R.string.sugerir_portatil);
-							resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
+							resultado2.setText(new DecimalFormat("0.0").format(btu_total).concat("BTU/h"));
 						}
-						else if (resulta2 > 700) {
+						else if (btu_total > 700) {
 							imagen_equipo.setImageResource(R.drawable.ventilador);
 							datos.edit().putString("amazon", "https://www.amazon.com/Lasko-1843-Control-Cyclone-Pedestal/dp/B001V8Y64Q/ref=sr_1_7?s=home-garden&ie=UTF8&qid=1522473401&sr=1-7&keywords=fan").apply();
 							textview_equiposuge.setText(R.string.sugerir_ventilador);
-							resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
+							resultado2.setText(new DecimalFormat("0.0").format(btu_total).concat("BTU/h"));
 						}
-						else if (resulta2 > 500) {
+						else if (btu_total > 500) {
 							imagen_equipo.setImageResource(R.drawable.ventilador_techo);
 							datos.edit().putString("amazon", "https://www.amazon.com/Prominence-Home-40270-01-Brealey-Low-Profile/dp/B07613RH7D/ref=sr_1_4?s=home-garden&ie=UTF8&qid=1522473469&sr=1-4&keywords=ceiling+fan").apply();
 							textview_equiposuge.setText(R.string.sugerir_ventilador_de_techo);
-							resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
+							resultado2.setText(new DecimalFormat("0.0").format(btu_total).concat("BTU/h"));
 						}
-						else if (resulta2 > 300) {
+						else if (btu_total > 300) {
 							imagen_equipo.setImageResource(R.drawable.ventilador_peq);
 							datos.edit().putString("amazon", "https://www.amazon.com/Honeywell-HT-900-TurboForce-Circulator-Black/dp/B001R1RXUG/ref=sr_1_4?s=home-garden&ie=UTF8&qid=1522473542&sr=1-4&keywords=fan").apply();
 							textview_equiposuge.setText(R.string.sugerir_ventilador_peq);
-							resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
+							resultado2.setText(new DecimalFormat("0.0").format(btu_total).concat("BTU/h"));
 						}
-						else if (resulta2 > 40) {
+						else if (btu_total > 40) {
 							imagen_equipo.setImageResource(R.drawable.abanico_mano);
 							datos.edit().putString("amazon", "https://www.amazon.com/Amajiji-Charming-Handmade-Collapsible-Transparent/dp/B01N7NX9R2/ref=sr_1_1_sspa?s=home-garden&ie=UTF8&qid=1522473589&sr=1-1-spons&keywords=hand+fan&psc=1").apply();
 							textview_equiposuge.setText(R.string.sugerir_abanico);
-							resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
+							resultado2.setText(new DecimalFormat("0.0").format(btu_total).concat("BTU/h"));
 						}
 						// Only a complete calculation opens the dialog.
 						showDialog();

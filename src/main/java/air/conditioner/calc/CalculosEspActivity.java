@@ -46,7 +46,7 @@ public class CalculosEspActivity extends AppCompatActivity {
 	
 	/**
 	 * Inputs and the result stay in these fields between presses. A successful calculation
-	 * overwrites all of them, except that resulta2 is left alone when no unit is selected.
+	 * overwrites all of them, except that btu_total is left alone when no unit is selected.
 	 */
 	private double area = 0;
 	private double largo = 0;
@@ -54,7 +54,7 @@ public class CalculosEspActivity extends AppCompatActivity {
 	private double personas = 0;
 	private double luces = 0;
 	private double electrodomesticos = 0;
-	private double resulta2 = 0;
+	private double btu_total = 0;
 	
 	private LinearLayout linear1;
 	private LinearLayout linear2;
@@ -110,7 +110,7 @@ public class CalculosEspActivity extends AppCompatActivity {
 	private TextView textView_factor_n;
 	private TextView bthhm;
 	private LinearLayout imagen_equipo2;
-	private Vibrator boton;
+	private Vibrator vibrador;
 	private SharedPreferences datos;
 	private ImageView imagen_equipo_dialog;
 	private TextView textview_equiposuge_dialog;
@@ -197,7 +197,7 @@ public class CalculosEspActivity extends AppCompatActivity {
 		bthhm = findViewById(R.id.bthhm);
 		imagen_equipo2 = findViewById(R.id.imagen_equipo2);
 		// Used only for the 50 ms buzz when calculating.
-		boton = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		vibrador = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		datos = getSharedPreferences("datos", Activity.MODE_PRIVATE);
 		checkBox_basico = findViewById(R.id.checkBox_basico);
 		
@@ -257,7 +257,7 @@ public class CalculosEspActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				// The buzz happens on every press, before any input check.
-				boton.vibrate(50);
+				vibrador.vibrate(50);
 				if (!edittext1.getText().toString().equals("") && !edittext01.getText().toString().equals("") && !edittext2.getText().toString().equals("") && !edittext3.getText().toString().equals("") && !edittext4.getText().toString().equals("")) {
 					// Only the exact text "0" in the length field is rejected here. "0.0", a zero
 					// width, or zeros in the other fields go on to the calculation.
@@ -282,13 +282,13 @@ public class CalculosEspActivity extends AppCompatActivity {
 						}
 						// Carga en BTU/h: área por el factor de la unidad, más 500 por persona, 200 por luz y 400 por electrodoméstico
 						if (metros.isChecked()) {
-							resulta2 = (area * 650) + ((personas * 500) + ((luces * 200) + (electrodomesticos * 400)));
+							btu_total = (area * 650) + ((personas * 500) + ((luces * 200) + (electrodomesticos * 400)));
 						}
 						else {
 							if (pies.isChecked()) {
 								// 60.4 per square foot is 650 per square metre divided by about
 								// 10.764 square feet per square metre.
-								resulta2 = (area * 60.4) + ((personas * 500) + ((luces * 200) + (electrodomesticos * 400)));
+								btu_total = (area * 60.4) + ((personas * 500) + ((luces * 200) + (electrodomesticos * 400)));
 							}
 						}
 						// The (long) casts truncate toward zero rather than round. For 9800 BTU/h,
@@ -296,185 +296,185 @@ public class CalculosEspActivity extends AppCompatActivity {
 						// instead: 9800 × 0.000293 = 2.8714 shows "2.87", 9800 × 0.000083 = 0.8134
 						// shows "0.81". 0.000083 approximates 1/12000, one ton of refrigeration per
 						// 12000 BTU/h.
-						resultado.setText(String.valueOf((long)(resulta2)));
-						textView_frigorias.setText(String.valueOf((long)(resulta2 * 0.252)));
-						textView_kw.setText(new DecimalFormat("0.00").format(resulta2 * 0.000293));
-						textView_tr.setText(new DecimalFormat("0.00").format(resulta2 * 0.000083));
+						resultado.setText(String.valueOf((long)(btu_total)));
+						textView_frigorias.setText(String.valueOf((long)(btu_total * 0.252)));
+						textView_kw.setText(new DecimalFormat("0.00").format(btu_total * 0.000293));
+						textView_tr.setText(new DecimalFormat("0.00").format(btu_total * 0.000083));
 						imagen_equipo2.setVisibility(View.VISIBLE);
 						// Equipo sugerido según la carga calculada
 						
-						if (resulta2 > 228000) {
+						if (btu_total > 228000) {
 							imagen_equipo.setImageResource(R.drawable.chiller);
 							// Each branch stores a product link under "amazon" in the datos
 							// preferences. apply() writes in the background, and the value
 							// survives restarts until another branch overwrites it.
 							datos.edit().putString("amazon", "https://www.amazon.com").apply();
 							textview_equiposuge.setText(R.string.sugerir_chiller);
-							resultado2.setText(new DecimalFormat("0.0").format(resulta2 * 0.000083).concat("TR/h"));
+							resultado2.setText(new DecimalFormat("0.0").format(btu_total * 0.000083).concat("TR/h"));
 						}
 						else {
-							if (resulta2 > 216000) {
+							if (btu_total > 216000) {
 								imagen_equipo.setImageResource(R.drawable.chiller);
 								datos.edit().putString("amazon", "https://www.amazon.com").apply();
 								textview_equiposuge.setText(R.string.sugerir_chiller);
 								resultado2.setText("228000 BTU/h (19 TR/h)");
 							}
 							else {
-								if (resulta2 > 204000) {
+								if (btu_total > 204000) {
 									imagen_equipo.setImageResource(R.drawable.chiller);
 									datos.edit().putString("amazon", "https://www.amazon.com").apply();
 									textview_equiposuge.setText(R.string.sugerir_chiller);
 									resultado2.setText("216000 BTU/h (18 TR/h)");
 								}
 								else {
-									if (resulta2 > 192000) {
+									if (btu_total > 192000) {
 										imagen_equipo.setImageResource(R.drawable.chiller);
 										datos.edit().putString("amazon", "https://www.amazon.com").apply();
 										textview_equiposuge.setText(R.string.sugerir_chiller);
 										resultado2.setText("204000 BTU/h (17 TR/h)");
 									}
 									else {
-										if (resulta2 > 180000) {
+										if (btu_total > 180000) {
 											imagen_equipo.setImageResource(R.drawable.chiller);
 											datos.edit().putString("amazon", "https://www.amazon.com").apply();
 											textview_equiposuge.setText(R.string.sugerir_chiller);
 											resultado2.setText("192000 BTU/h (16 TR/h)");
 										}
 										else {
-											if (resulta2 > 168000) {
+											if (btu_total > 168000) {
 												imagen_equipo.setImageResource(R.drawable.package_unit);
 												datos.edit().putString("amazon", "https://www.amazon.com/dp/B07K8XSV1G/ref=cm_sw_r_other_apa_NS1aCbWK8FZD2").apply();
 												textview_equiposuge.setText(R.string.sugerir_paquete);
 												resultado2.setText("180000 BTU/h (15 TR/h)");
 											}
 											else {
-												if (resulta2 > 156000) {
+												if (btu_total > 156000) {
 													imagen_equipo.setImageResource(R.drawable.package_unit);
 													datos.edit().putString("amazon", "https://www.amazon.com/Ton-Seer-Goodman-Package-Conditioner/dp/B006X1AZOQ/ref=sr_1_2?s=local-services&ie=UTF8&qid=1522472934&sr=8-2&keywords=Package+Air+Conditioner").apply();
 													textview_equiposuge.setText(R.string.sugerir_paquete);
 													resultado2.setText("168000 BTU/h (14 TR/h)");
 												}
 												else {
-													if (resulta2 > 144000) {
+													if (btu_total > 144000) {
 														imagen_equipo.setImageResource(R.drawable.package_unit);
 														datos.edit().putString("amazon", "https://www.amazon.com/Daikin-Goodman-Commercial-Package-230-3-60/dp/B07K8YRFDX/ref=sr_1_7?srs=8181269011&ie=UTF8&qid=1543723867&sr=8-7&keywords=Daikin").apply();
 														textview_equiposuge.setText(R.string.sugerir_paquete);
 														resultado2.setText("156000 BTU/h (13 TR/h)");
 													}
 													else {
-														if (resulta2 > 132000) {
+														if (btu_total > 132000) {
 															imagen_equipo.setImageResource(R.drawable.package_unit);
 															datos.edit().putString("amazon", "https://www.amazon.com/Ton-Seer-Goodman-Package-Conditioner/dp/B006X1AZOQ/ref=sr_1_2?s=local-services&ie=UTF8&qid=1522472934&sr=8-2&keywords=Package+Air+Conditioner").apply();
 															textview_equiposuge.setText(R.string.sugerir_paquete);
 															resultado2.setText("144000 BTU/h (12 TR/h)");
 														}
 														else {
-															if (resulta2 > 120000) {
+															if (btu_total > 120000) {
 																imagen_equipo.setImageResource(R.drawable.package_unit);
 																datos.edit().putString("amazon", "https://www.amazon.com/Ton-Seer-Goodman-Package-Conditioner/dp/B006X1AZOQ/ref=sr_1_2?s=local-services&ie=UTF8&qid=1522472934&sr=8-2&keywords=Package+Air+Conditioner").apply();
 																textview_equiposuge.setText(R.string.sugerir_paquete);
 																resultado2.setText("132000 BTU/h (11 TR/h)");
 															}
 															else {
-																if (resulta2 > 108000) {
+																if (btu_total > 108000) {
 																	imagen_equipo.setImageResource(R.drawable.package_unit);
 																	datos.edit().putString("amazon", "https://www.amazon.com/Daikin-Goodman-Commercial-Package-230-3-60/dp/B07K8Z41TL/ref=sr_1_13?srs=8181269011&ie=UTF8&qid=1543724026&sr=8-13&keywords=Daikin").apply();
 																	textview_equiposuge.setText(R.string.sugerir_central);
 																	resultado2.setText("120000 BTU/h (10 TR/h)");
 																}
 																else {
-																	if (resulta2 > 96000) {
+																	if (btu_total > 96000) {
 																		imagen_equipo.setImageResource(R.drawable.central_unit);
 																		datos.edit().putString("amazon", "https://www.amazon.com/Rheem-R410A-Conditioner-System-Classic/dp/B00WI7WJXE/ref=pd_day0_201_6?_encoding=UTF8&pd_rd_i=B00WI7WJXE&pd_rd_r=6A4CP24W3P1PZSPZE0X7&pd_rd_w=EJkRX&pd_rd_wg=UQVpe&psc=1&refRID=6A4CP24W3P1PZSPZE0X7").apply();
 																		textview_equiposuge.setText(R.string.sugerir_central);
 																		resultado2.setText("108000 BTU/h (9 TR/h)");
 																	}
 																	else {
-																		if (resulta2 > 84000) {
+																		if (btu_total > 84000) {
 																			imagen_equipo.setImageResource(R.drawable.central_unit);
 																			datos.edit().putString("amazon", "https://www.amazon.com/Daikin-Commercial-Package-Conditioner-460-3-60/dp/B07K8XXVQB/ref=sr_1_20?srs=8181269011&ie=UTF8&qid=1543724040&sr=8-20&keywords=Daikin").apply();
 																			textview_equiposuge.setText(R.string.sugerir_central);
 																			resultado2.setText("96000 BTU/h (8 TR/h)");
 																		}
 																		else {
-																			if (resulta2 > 72000) {
+																			if (btu_total > 72000) {
 																				imagen_equipo.setImageResource(R.drawable.central_unit);
 																				datos.edit().putString("amazon", "https://www.amazon.com/Rheem-R410A-Conditioner-System-Classic/dp/B00WI7WJXE/ref=pd_day0_201_6?_encoding=UTF8&pd_rd_i=B00WI7WJXE&pd_rd_r=6A4CP24W3P1PZSPZE0X7&pd_rd_w=EJkRX&pd_rd_wg=UQVpe&psc=1&refRID=6A4CP24W3P1PZSPZE0X7").apply();
 																				textview_equiposuge.setText(R.string.sugerir_central);
 																				resultado2.setText("84000 BTU/h (7 TR/h)");
 																			}
 																			else {
-																				if (resulta2 > 60000) {
+																				if (btu_total > 60000) {
 																					imagen_equipo.setImageResource(R.drawable.pisotecho);
 																					datos.edit().putString("amazon", "https://www.amazon.com/Rheem-R410A-Conditioner-System-Classic/dp/B00WI7WJXE/ref=pd_day0_201_6?_encoding=UTF8&pd_rd_i=B00WI7WJXE&pd_rd_r=6A4CP24W3P1PZSPZE0X7&pd_rd_w=EJkRX&pd_rd_wg=UQVpe&psc=1&refRID=6A4CP24W3P1PZSPZE0X7").apply();
 																					textview_equiposuge.setText(R.string.sugerir_split);
 																					resultado2.setText("72000 BTU/h (6 TR/h)");
 																				}
 																				else {
-																					if (resulta2 > 54000) {
+																					if (btu_total > 54000) {
 																						imagen_equipo.setImageResource(R.drawable.pisotecho);
 																						datos.edit().putString("amazon", "https://www.amazon.com/Pioner-Floor-Ceiling-Ductless-Inverter/dp/B00UXQ0GN2/ref=sr_1_1?s=home-garden&ie=UTF8&qid=1522437321&sr=1-1&keywords=Floor+-+Ceiling+split").apply();
 																						textview_equiposuge.setText(R.string.sugerir_split);
 																						resultado2.setText("60000 BTU/h (5 Ton)");
 																					}
 																					else {
-																						if (resulta2 > 48000) {
+																						if (btu_total > 48000) {
 																							imagen_equipo.setImageResource(R.drawable.cassette);
 																							datos.edit().putString("amazon", "https://www.amazon.com/dp/B072N26NJY/ref=cm_sw_r_other_apa_1w0aCbMV08BJY").apply();
 																							textview_equiposuge.setText(R.string.sugerir_cassette);
 																							resultado2.setText("54000 BTU/h (4.5 Ton)");
 																						}
 																						else {
-																							if (resulta2 > 42000) {
+																							if (btu_total > 42000) {
 																								imagen_equipo.setImageResource(R.drawable.cassette);
 																								datos.edit().putString("amazon", "https://www.amazon.com/dp/B072KGDP1Z/ref=sspa_dk_detail_5?psc=1").apply();
 																								textview_equiposuge.setText(R.string.sugerir_cassette);
 																								resultado2.setText("48000BTU/h (4 Ton)");
 																							}
 																							else {
-																								if (resulta2 > 36000) {
+																								if (btu_total > 36000) {
 																									imagen_equipo.setImageResource(R.drawable.cassette);
 																									datos.edit().putString("amazon", "https://www.amazon.com/dp/B071GMS8ZS/ref=sspa_dk_detail_6?psc=1").apply();
 																									textview_equiposuge.setText(R.string.sugerir_cassette);
 																									resultado2.setText("42000 BTU/h (3.5 Ton)");
 																								}
 																								else {
-																									if (resulta2 > 30000) {
+																									if (btu_total > 30000) {
 																										imagen_equipo.setImageResource(R.drawable.cassette);
 																										datos.edit().putString("amazon", "https://www.amazon.com/dp/B072QYGT9W/ref=sspa_dk_detail_3?psc=1&pd_rd_i=B072QYGT9W&pf_rd_m=ATVPDKIKX0DER&pf_rd_p=f0dedbe2-13c8-4136-a746-4398ed93cf0f&pd_rd_wg=jjiDk&pf_rd_r=1DCG9GKF5FXH0XRJV2EH&pf_rd_s=desktop-dp-sims&pf_rd_t=40701&pd_rd_w=29lBf&pf_rd_i=desktop-dp-sims&pd_rd_r=1495ed09-f5dc-11e8-9981-db38986b7aa3").apply();
 																										textview_equiposuge.setText(R.string.sugerir_cassette);
 																										resultado2.setText("36000 BTU/h (3 Ton)");
 																									}
 																									else {
-																										if (resulta2 > 24000) {
+																										if (btu_total > 24000) {
 																											imagen_equipo.setImageResource(R.drawable.minisplit2);
 																											datos.edit().putString("amazon", "https://www.amazon.com/COOPER-HUNTER-Ductless-Split-Conditioner/dp/B07GCB9VDC/ref=sr_1_4?ie=UTF8&qid=1543727043&sr=8-4&keywords=mini+split+30000+btu").apply();
 																											textview_equiposuge.setText(R.string.sugerir_minisplit);
 																											resultado2.setText("30000BTU/h (2.5 Ton)");
 																										}
 																										else {
-																											if (resulta2 > 18000) {
+																											if (btu_total > 18000) {
 																												imagen_equipo.setImageResource(R.drawable.minisplit2);
 																												datos.edit().putString("amazon", "https://www.amazon.com/dp/B07GTDKJWH/ref=sspa_dk_detail_6?psc=1").apply();
 																												textview_equiposuge.setText(R.string.sugerir_minisplit);
 																												resultado2.setText("24000 BTU/h (2 Ton)");
 																											}
 																											else {
-																												if (resulta2 > 12000) {
+																												if (btu_total > 12000) {
 																													imagen_equipo.setImageResource(R.drawable.minisplit2);
 																													datos.edit().putString("amazon", "https://www.amazon.com/dp/B07GDSVZG9/ref=sspa_dk_detail_4?psc=1").apply();
 																													textview_equiposuge.setText(R.string.sugerir_minisplit);
 																													resultado2.setText("18000 BTU/h (1.5 Ton)");
 																												}
 																												else {
-																													if (resulta2 > 10000) {
+																													if (btu_total > 10000) {
 																														imagen_equipo.setImageResource(R.drawable.minisplit2);
 																														datos.edit().putString("amazon", "https://www.amazon.com/dp/B07GC6BKPQ/ref=sspa_dk_detail_1?psc=1&pd_rd_i=B07GC6BKPQ&pf_rd_m=ATVPDKIKX0DER&pf_rd_p=f0dedbe2-13c8-4136-a746-4398ed93cf0f&pd_rd_wg=RSaLh&pf_rd_r=78620P6YSAJ09SQKKGJW&pf_rd_s=desktop-dp-sims&pf_rd_t=40701&pd_rd_w=eM76D&pf_rd_i=desktop-dp-sims&pd_rd_r=e7cd1a11-f5ee-11e8-a9a4-91dd53fb1641").apply();
 																														textview_equiposuge.setText(R.string.sugerir_minisplit);
 																														resultado2.setText("12000 BTU/h (1 Ton)");
 																													}
 																													else {
-																														if (resulta2 > 9000) {
+																														if (btu_total > 9000) {
 																															imagen_equipo.setImageResource(R.drawable.ventana);
 																															datos.edit().putString("amazon", "https://www.amazon.com/dp/B073CVRM37/ref=sspa_dk_detail_2?psc=1&pd_rd_i=B073CVRM37&pf_rd_m=ATVPDKIKX0DER&pf_rd_p=f0dedbe2-13c8-4136-a746-4398ed93cf0f&pd_rd_wg=OZ6QQ&pf_rd_r=PBSTBZB8XNGSMBDZNSZH&pf_rd_s=desktop-dp-sims&pf_rd_t=40701&pd_rd_w=uc0iU&pf_rd_i=desktop-dp-sims&pd_rd_r=9ede6b5c-f5f1-11e8-b5fe-297cd78b4fb2"
 																															).apply();
@@ -484,28 +484,28 @@ public class CalculosEspActivity extends AppCompatActivity {
 																															resultado2.setText("10000 BTU/h");
 																														}
 																														else {
-																															if (resulta2 > 7000) {
+																															if (btu_total > 7000) {
 																																imagen_equipo.setImageResource(R.drawable.ventana);
 																																datos.edit().putString("amazon", "https://www.amazon.com/Innova-9000-Packaged-Terminal-Unit/dp/B079WQSNY5/ref=sr_1_3?ie=UTF8&qid=1543727683&sr=8-3&keywords=ventana+9000+btu").apply();
 																																textview_equiposuge.setText(R.string.sugerir_de_ventana);
 																																resultado2.setText("9000 BTU/h (3/4 Ton)");
 																															}
 																															else {
-																																if (resulta2 > 6000) {
+																																if (btu_total > 6000) {
 																																	imagen_equipo.setImageResource(R.drawable.ventana);
 																																	datos.edit().putString("amazon", "https://www.amazon.com/dp/B07BKV62TR/ref=sspa_dk_detail_4?psc=1&pd_rd_i=B07BKV62TR").apply();
 																																	textview_equiposuge.setText(R.string.sugerir_de_ventana);
 																																	resultado2.setText("8000 BTU/h (2/3 Ton)");
 																																}
 																																else {
-																																	if (resulta2 > 5000) {
+																																	if (btu_total > 5000) {
 																																		imagen_equipo.setImageResource(R.drawable.ventana);
 																																		datos.edit().putString("amazon", "https://www.amazon.com/Danby-Window-Air-Conditioner-000/dp/B07GH5HG35/ref=sr_1_1?ie=UTF8&qid=1543727220&sr=8-1&keywords=ventana+6000+btu").apply();
 																																		textview_equiposuge.setText(R.string.sugerir_de_ventana);
 																																		resultado2.setText("6000 BTU/h (1/2 Ton)");
 																																	}
 																																	else {
-																																		if (resulta2 > 4000) {
+																																		if (btu_total > 4000) {
 																																			imagen_equipo.setImageResource(R.drawable.ventana);
 																																			datos.edit().putString("amazon", "https://www.amazon.com/Keystone-000-115-Volt-Window-Mounted-Conditioner/dp/B07FF27J32/ref=sr_1_1?ie=UTF8&qid=1543727157&sr=8-1&keywords=ventana+5000+btu").apply();
 																																			textview_equiposuge.setText(R.string.sugerir_de_ventana);
@@ -515,32 +515,32 @@ public class CalculosEspActivity extends AppCompatActivity {
 																																			// From here down the text is the load itself with
 																																			// one decimal and no space before the unit, e.g. 850
 																																			// becomes "850.0BTU/h".
-																																			if (resulta2 > 900) {
+																																			if (btu_total > 900) {
 																																				imagen_equipo.setImageResource(R.drawable.portatil);
 																																				datos.edit().putString("amazon", "https://www.amazon.com/Honeywell-MO08CESWK-Portable-Conditioner-Dehumidifier/dp/B078W54RDC/ref=sr_1_2_sspa?s=home-garden&ie=UTF8&qid=1522473357&sr=1-2-spons&keywords=portable+air+conditioner&psc=1").apply();
 																																				textview_equiposuge.setText(R.string.sugerir_portatil);
-																																				resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
+																																				resultado2.setText(new DecimalFormat("0.0").format(btu_total).concat("BTU/h"));
 																																			}
 																																			else {
-																																				if (resulta2 > 700) {
+																																				if (btu_total > 700) {
 																																					imagen_equipo.setImageResource(R.drawable.ventilador);
 																																					datos.edit().putString("amazon", "https://www.amazon.com/Lasko-1843-Control-Cyclone-Pedestal/dp/B001V8Y64Q/ref=sr_1_7?s=home-garden&ie=UTF8&qid=1522473401&sr=1-7&keywords=fan").apply();
 																																					textview_equiposuge.setText(R.string.sugerir_ventilador);
-																																					resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
+																																					resultado2.setText(new DecimalFormat("0.0").format(btu_total).concat("BTU/h"));
 																																				}
 																																				else {
-																																					if (resulta2 > 500) {
+																																					if (btu_total > 500) {
 																																						imagen_equipo.setImageResource(R.drawable.ventilador_techo);
 																																						datos.edit().putString("amazon", "https://www.amazon.com/Prominence-Home-40270-01-Brealey-Low-Profile/dp/B07613RH7D/ref=sr_1_4?s=home-garden&ie=UTF8&qid=1522473469&sr=1-4&keywords=ceiling+fan").apply();
 																																						textview_equiposuge.setText(R.string.sugerir_ventilador_de_techo);
-																																						resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
+																																						resultado2.setText(new DecimalFormat("0.0").format(btu_total).concat("BTU/h"));
 																																					}
 																																					else {
-																																						if (resulta2 > 300) {
+																																						if (btu_total > 300) {
 																																							imagen_equipo.setImageResource(R.drawable.ventilador_peq);
 																																							datos.edit().putString("amazon", "https://www.amazon.com/Honeywell-HT-900-TurboForce-Circulator-Black/dp/B001R1RXUG/ref=sr_1_4?s=home-garden&ie=UTF8&qid=1522473542&sr=1-4&keywords=fan").apply();
 																																							textview_equiposuge.setText(R.string.sugerir_ventilador_peq);
-																																							resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
+																																							resultado2.setText(new DecimalFormat("0.0").format(btu_total).concat("BTU/h"));
 																																						}
 																																						else {
 																																							// A load of 40 or less matches no branch. That
@@ -548,11 +548,11 @@ public class CalculosEspActivity extends AppCompatActivity {
 																																							// suggestion text, result text and stored "amazon"
 																																							// value then keep whatever the previous calculation
 																																							// set.
-																																							if (resulta2 > 40) {
+																																							if (btu_total > 40) {
 																																								imagen_equipo.setImageResource(R.drawable.abanico_mano);
 																																								datos.edit().putString("amazon", "https://www.amazon.com/Amajiji-Charming-Handmade-Collapsible-Transparent/dp/B01N7NX9R2/ref=sr_1_1_sspa?s=home-garden&ie=UTF8&qid=1522473589&sr=1-1-spons&keywords=hand+fan&psc=1").apply();
 																																								textview_equiposuge.setText(R.string.sugerir_abanico);
-																																								resultado2.setText(new DecimalFormat("0.0").format(resulta2).concat("BTU/h"));
+																																								resultado2.setText(new DecimalFormat("0.0").format(btu_total).concat("BTU/h"));
 																																							}
 																																						}
 																																					}
