@@ -54,9 +54,9 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 	private ImageView ventana_izq;
 	
 	private Intent intent = new Intent();
-	int clickcount = 0;
-	int clickcount1 = 0;
-	int clickcount2 = 0;
+	int clickcount_der = 0;
+	int clickcount_frontal = 0;
+	int clickcount_izq = 0;
 	
 	/**
 	 * Windows per wall. Their sum is shown in text_ventanas_num and, through that view's watcher,
@@ -124,13 +124,13 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 		sistema1 = findViewById(R.id.sistema1);
 		sistema2 = findViewById(R.id.sistema2);
 		simbolo_area = findViewById(R.id.simbolo_area);
-		// Right wall cycles 0 → 1 → 2 → 0 windows. clickcount goes back to 0 on the third tap so
-		// the cycle repeats.
+		// Right wall cycles 0 → 1 → 2 → 0 windows. clickcount_der goes back to 0 on the third tap
+		// so the cycle repeats.
 		ventana_der.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				clickcount++;
-				if (clickcount == 1) {
+				clickcount_der++;
+				if (clickcount_der == 1) {
 					ventana_der.setImageResource(R.drawable.ventana_1_der);
 					ventanad = 1;
 					// Example: front 1, left 0, right 1 gives 2. The (long) cast keeps the count
@@ -139,16 +139,16 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 					text_ventanas_num.setText(String.valueOf((long)(ventana_result)));
 				}
 				else {
-					if (clickcount == 2) {
+					if (clickcount_der == 2) {
 						ventana_der.setImageResource(R.drawable.ventana_2_der);
 						ventanad = 2;
 						ventana_result =  ventanaf + ventanai + ventanad;
 						text_ventanas_num.setText(String.valueOf((long)(ventana_result)));
 					}
 					else {
-						if (clickcount == 3) {
+						if (clickcount_der == 3) {
 							ventana_der.setImageResource(R.drawable.ventana_0_der);
-							clickcount = 0;
+							clickcount_der = 0;
 							ventanad = 0;
 							ventana_result =  ventanaf + ventanai + ventanad;
 							text_ventanas_num.setText(String.valueOf((long)(ventana_result)));
@@ -162,24 +162,24 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 		ventana_frontal.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				clickcount1++;
-				if (clickcount1 == 1) {
+				clickcount_frontal++;
+				if (clickcount_frontal == 1) {
 					ventana_frontal.setImageResource(R.drawable.dos_ventanas_frontal);
 					ventanaf = 2;
 					ventana_result =  ventanaf + ventanai + ventanad;
 					text_ventanas_num.setText(String.valueOf((long)(ventana_result)));
 				}
 				else {
-					if (clickcount1 == 2) {
+					if (clickcount_frontal == 2) {
 						ventana_frontal.setImageResource(R.drawable.cero_ventana_frontal);
 						ventanaf = 0;
 						ventana_result =  ventanaf + ventanai + ventanad;
 						text_ventanas_num.setText(String.valueOf((long)(ventana_result)));
 					}
 					else {
-						if (clickcount1 == 3) {
+						if (clickcount_frontal == 3) {
 							ventana_frontal.setImageResource(R.drawable.una_ventana_frontal);
-							clickcount1 = 0;
+							clickcount_frontal = 0;
 							ventanaf = 1;
 							ventana_result =  ventanaf + ventanai + ventanad;
 							text_ventanas_num.setText(String.valueOf((long)(ventana_result)));
@@ -193,24 +193,24 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 		ventana_izq.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				clickcount2++;
-				if (clickcount2 == 1) {
+				clickcount_izq++;
+				if (clickcount_izq == 1) {
 					ventana_izq.setImageResource(R.drawable.ventana_1_izq);
 					ventanai = 1;
 					ventana_result =  ventanaf + ventanai + ventanad;
 					text_ventanas_num.setText(String.valueOf((long)(ventana_result)));
 				}
 				else {
-					if (clickcount2 == 2) {
+					if (clickcount_izq == 2) {
 						ventana_izq.setImageResource(R.drawable.ventana_2_izq);
 						ventanai = 2;
 						ventana_result =  ventanaf + ventanai + ventanad;
 						text_ventanas_num.setText(String.valueOf((long)(ventana_result)));
 					}
 					else {
-						if (clickcount2 == 3) {
+						if (clickcount_izq == 3) {
 							ventana_izq.setImageResource(R.drawable.ventana_0_izq);
-							clickcount2 = 0;
+							clickcount_izq = 0;
 							ventanai = 0;
 							ventana_result =  ventanaf + ventanai + ventanad;
 							text_ventanas_num.setText(String.valueOf((long)(ventana_result)));

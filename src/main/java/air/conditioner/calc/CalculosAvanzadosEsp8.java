@@ -27,10 +27,10 @@ import java.util.Random;
 public class CalculosAvanzadosEsp8 extends AppCompatActivity {
 	
 	private SharedPreferences datos;
-        private double i = 0.0;
-        private double f = 0.0;
-        private double a = 0.0;
-        private double l = 0.0;
+        private double incandescentes = 0.0;
+        private double fluorescentes = 0.0;
+        private double ahorrativas = 0.0;
+        private double leds = 0.0;
         private double lucestot = 0.0;
         private double incand = 0.0;
         private double fluo = 0.0;
@@ -39,7 +39,7 @@ public class CalculosAvanzadosEsp8 extends AppCompatActivity {
               private double n_led = 0.0;
 
 	
-	private NumberPicker numberPickerIncade;
+	private NumberPicker numberPickerIncande;
 	private NumberPicker numberPickerFluore;
 	private NumberPicker numberPickerAhorrativa;
 	private NumberPicker numberPickerLed;
@@ -69,7 +69,7 @@ public class CalculosAvanzadosEsp8 extends AppCompatActivity {
 		datos = getSharedPreferences("datos",Activity.MODE_PRIVATE);
 		numberPickerAhorrativa = findViewById(R.id.numberPickerAhorrativa);
 		numberPickerFluore = findViewById(R.id.numberPickerFluore);
-		numberPickerIncade = findViewById(R.id.numberPickerIncande);
+		numberPickerIncande = findViewById(R.id.numberPickerIncande);
 		numberPickerLed = findViewById(R.id.numberPickerLed);
 
                                               // Each picker runs from 0 to 999 and stops at the
@@ -83,9 +83,9 @@ numberPickerAhorrativa.setMinValue (0);
 numberPickerAhorrativa.setMaxValue(999);
 numberPickerAhorrativa.setWrapSelectorWheel(false);
 
-numberPickerIncade.setMinValue (0);
-numberPickerIncade.setMaxValue(999);
-numberPickerIncade.setWrapSelectorWheel(false);
+numberPickerIncande.setMinValue (0);
+numberPickerIncande.setMaxValue(999);
+numberPickerIncande.setWrapSelectorWheel(false);
 
 numberPickerFluore.setMinValue (0);
 numberPickerFluore.setMaxValue(999);
@@ -99,13 +99,13 @@ numberPickerFluore.setWrapSelectorWheel(false);
 				// still land before that screen can read them.
 				intento.setClass(getApplicationContext(), CalculosAvanzadosEsp10.class);
 				startActivity(intento);
-                                              i = numberPickerIncade.getValue();
-                           f = numberPickerFluore.getValue();
-			  a = numberPickerAhorrativa.getValue();
-                          l = numberPickerLed.getValue();
+                                              incandescentes = numberPickerIncande.getValue();
+                           fluorescentes = numberPickerFluore.getValue();
+			  ahorrativas = numberPickerAhorrativa.getValue();
+                          leds = numberPickerLed.getValue();
                           // Total number of lamps of all four kinds, stored under "luces" as a
                           // whole number string.
-                          lucestot = i + f + a + l;
+                          lucestot = incandescentes + fluorescentes + ahorrativas + leds;
                           // commit() writes synchronously, so the value is saved before the screen
                           // finishes.
                           datos.edit().putString("luces", String.valueOf((long)(lucestot))).commit();
@@ -114,7 +114,7 @@ numberPickerFluore.setWrapSelectorWheel(false);
 
 
 
-incand = numberPickerIncade.getValue();
+incand = numberPickerIncande.getValue();
 fluo = numberPickerFluore.getValue();
 ahorr=numberPickerAhorrativa.getValue();
 n_led=numberPickerLed.getValue();

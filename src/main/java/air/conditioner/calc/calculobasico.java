@@ -50,9 +50,9 @@ public class calculobasico extends AppCompatActivity {
      * One Intent is shared by the menu button handler, which sets its target class on every click.
      */
     private Intent intent = new Intent();
-    private ImageView imageView9;
-    private ImageView imageView10;
-    private ImageView imageView11;
+    private ImageView imageView19;
+    private ImageView imageView20;
+    private ImageView imageView21;
     private ImageView imageView12;
     private ImageView imageView13;
     private ImageView imageView14;
@@ -106,12 +106,9 @@ public class calculobasico extends AppCompatActivity {
             textView74 = findViewById(R.id.textView74);
             radioButton3 = findViewById(R.id.radioButton3);
             radioButton4 = findViewById(R.id.radioButton4);
-            // The first three zone fields are bound to layout ids with different numbers:
-            // imageView9 to imageView19, imageView10 to imageView20 and imageView11 to
-            // imageView21.
-            imageView9 = findViewById(R.id.imageView19);
-            imageView10 = findViewById(R.id.imageView20);
-            imageView11 = findViewById(R.id.imageView21);
+            imageView19 = findViewById(R.id.imageView19);
+            imageView20 = findViewById(R.id.imageView20);
+            imageView21 = findViewById(R.id.imageView21);
             imageView12 = findViewById(R.id.imageView12);
             imageView13 = findViewById(R.id.imageView13);
             imageView14 = findViewById(R.id.imageView14);
@@ -139,44 +136,44 @@ public class calculobasico extends AppCompatActivity {
             // Each zone image sets zona, shows its label, refills the factor and highlights itself
             // in translucent white while clearing the other five. The six handlers differ only in
             // the index and the string.
-            imageView9.setOnClickListener(new View.OnClickListener() {
+            imageView19.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     zona = 0;
                     textView72.setText((getString(R.string.zone1)));
                     aplicar_factor_btu();
-                    imageView9.setBackgroundColor(Color.parseColor("#72FFFFFF"));
-                    imageView10.setBackgroundColor(Color.TRANSPARENT);
-                    imageView11.setBackgroundColor(Color.TRANSPARENT);
+                    imageView19.setBackgroundColor(Color.parseColor("#72FFFFFF"));
+                    imageView20.setBackgroundColor(Color.TRANSPARENT);
+                    imageView21.setBackgroundColor(Color.TRANSPARENT);
                     imageView12.setBackgroundColor(Color.TRANSPARENT);
                     imageView13.setBackgroundColor(Color.TRANSPARENT);
                     imageView14.setBackgroundColor(Color.TRANSPARENT);
                 }
             });
-            imageView10.setOnClickListener(new View.OnClickListener() {
+            imageView20.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     zona = 1;
                     textView72.setText((getString(R.string.zona2)));
                     aplicar_factor_btu();
-                    imageView10.setBackgroundColor(Color.parseColor("#72FFFFFF"));
-                    imageView9.setBackgroundColor(Color.TRANSPARENT);
-                    imageView11.setBackgroundColor(Color.TRANSPARENT);
+                    imageView20.setBackgroundColor(Color.parseColor("#72FFFFFF"));
+                    imageView19.setBackgroundColor(Color.TRANSPARENT);
+                    imageView21.setBackgroundColor(Color.TRANSPARENT);
                     imageView12.setBackgroundColor(Color.TRANSPARENT);
                     imageView13.setBackgroundColor(Color.TRANSPARENT);
                     imageView14.setBackgroundColor(Color.TRANSPARENT);
 
                 }
             });
-            imageView11.setOnClickListener(new View.OnClickListener() {
+            imageView21.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     zona = 2;
                     textView72.setText((getString(R.string.zona3)));
                     aplicar_factor_btu();
-                    imageView11.setBackgroundColor(Color.parseColor("#72FFFFFF"));
-                    imageView10.setBackgroundColor(Color.TRANSPARENT);
-                    imageView9.setBackgroundColor(Color.TRANSPARENT);
+                    imageView21.setBackgroundColor(Color.parseColor("#72FFFFFF"));
+                    imageView20.setBackgroundColor(Color.TRANSPARENT);
+                    imageView19.setBackgroundColor(Color.TRANSPARENT);
                     imageView12.setBackgroundColor(Color.TRANSPARENT);
                     imageView13.setBackgroundColor(Color.TRANSPARENT);
                     imageView14.setBackgroundColor(Color.TRANSPARENT);
@@ -190,9 +187,9 @@ public class calculobasico extends AppCompatActivity {
                     textView72.setText((getString(R.string.zona4)));
                     aplicar_factor_btu();
                     imageView12.setBackgroundColor(Color.parseColor("#72FFFFFF"));
-                    imageView10.setBackgroundColor(Color.TRANSPARENT);
-                    imageView11.setBackgroundColor(Color.TRANSPARENT);
-                    imageView9.setBackgroundColor(Color.TRANSPARENT);
+                    imageView20.setBackgroundColor(Color.TRANSPARENT);
+                    imageView21.setBackgroundColor(Color.TRANSPARENT);
+                    imageView19.setBackgroundColor(Color.TRANSPARENT);
                     imageView13.setBackgroundColor(Color.TRANSPARENT);
                     imageView14.setBackgroundColor(Color.TRANSPARENT);
 
@@ -205,10 +202,10 @@ public class calculobasico extends AppCompatActivity {
                     textView72.setText((getString(R.string.zona5)));
                     aplicar_factor_btu();
                     imageView13.setBackgroundColor(Color.parseColor("#72FFFFFF"));
-                    imageView10.setBackgroundColor(Color.TRANSPARENT);
-                    imageView11.setBackgroundColor(Color.TRANSPARENT);
+                    imageView20.setBackgroundColor(Color.TRANSPARENT);
+                    imageView21.setBackgroundColor(Color.TRANSPARENT);
                     imageView12.setBackgroundColor(Color.TRANSPARENT);
-                    imageView9.setBackgroundColor(Color.TRANSPARENT);
+                    imageView19.setBackgroundColor(Color.TRANSPARENT);
                     imageView14.setBackgroundColor(Color.TRANSPARENT);
 
                 }
@@ -220,11 +217,11 @@ public class calculobasico extends AppCompatActivity {
                     textView72.setText((getString(R.string.zona6)));
                     aplicar_factor_btu();
                     imageView14.setBackgroundColor(Color.parseColor("#72FFFFFF"));
-                    imageView10.setBackgroundColor(Color.TRANSPARENT);
-                    imageView11.setBackgroundColor(Color.TRANSPARENT);
+                    imageView20.setBackgroundColor(Color.TRANSPARENT);
+                    imageView21.setBackgroundColor(Color.TRANSPARENT);
                     imageView12.setBackgroundColor(Color.TRANSPARENT);
                     imageView13.setBackgroundColor(Color.TRANSPARENT);
-                    imageView9.setBackgroundColor(Color.TRANSPARENT);
+                    imageView19.setBackgroundColor(Color.TRANSPARENT);
 
                 }
             });
