@@ -246,8 +246,7 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 		// therefore fires it once and writes back the same "preferencias" value it just read.
 		checkBox_avanzado.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				final boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 				if (_isChecked) {
 					datos.edit().putString("preferencias", "avanzado").apply();
 				}
@@ -729,7 +728,7 @@ public class CalculosAvanzadosEsp10 extends AppCompatActivity {
 							imagen_equipo.setImageResource(R.drawable.ventana);
 							datos.edit().putString("amazon", "https://www.amazon.com/Keystone-000-115-Volt-Window-Mounted-Conditioner/dp/B07FF27J32/ref=sr_1_1?ie=UTF8&qid=1543727157&sr=8-1&keywords=ventana+5000+btu").apply();
 							textview_equiposuge.setText(R.string.sugerir_de_ventana);
-							resultado2.setText("5000".concat(" BTU/h"));
+							resultado2.setText("5000 BTU/h");
 						}
 						else if (btu_total > 900) {
 							imagen_equipo.setImageResource(R.drawable.portatil);

@@ -367,7 +367,7 @@ public class CalculosAvanzadosEsp6 extends AppCompatActivity {
 			public void onClick(View _view) {
 				sistema1.setText(" m ");
 				sistema2.setText(" m ");
-				simbolo_area.setText("  m" + "²" + " ");
+				simbolo_area.setText("  m² ");
 			}
 		});
 		

@@ -140,7 +140,7 @@ public class calculobasico extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     zona = 0;
-                    textView72.setText((getString(R.string.zone1)));
+                    textView72.setText(getString(R.string.zone1));
                     aplicar_factor_btu();
                     imageView19.setBackgroundColor(Color.parseColor("#72FFFFFF"));
                     imageView20.setBackgroundColor(Color.TRANSPARENT);
@@ -154,7 +154,7 @@ public class calculobasico extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     zona = 1;
-                    textView72.setText((getString(R.string.zona2)));
+                    textView72.setText(getString(R.string.zona2));
                     aplicar_factor_btu();
                     imageView20.setBackgroundColor(Color.parseColor("#72FFFFFF"));
                     imageView19.setBackgroundColor(Color.TRANSPARENT);
@@ -169,7 +169,7 @@ public class calculobasico extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     zona = 2;
-                    textView72.setText((getString(R.string.zona3)));
+                    textView72.setText(getString(R.string.zona3));
                     aplicar_factor_btu();
                     imageView21.setBackgroundColor(Color.parseColor("#72FFFFFF"));
                     imageView20.setBackgroundColor(Color.TRANSPARENT);
@@ -184,7 +184,7 @@ public class calculobasico extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     zona = 3;
-                    textView72.setText((getString(R.string.zona4)));
+                    textView72.setText(getString(R.string.zona4));
                     aplicar_factor_btu();
                     imageView12.setBackgroundColor(Color.parseColor("#72FFFFFF"));
                     imageView20.setBackgroundColor(Color.TRANSPARENT);
@@ -199,7 +199,7 @@ public class calculobasico extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     zona = 4;
-                    textView72.setText((getString(R.string.zona5)));
+                    textView72.setText(getString(R.string.zona5));
                     aplicar_factor_btu();
                     imageView13.setBackgroundColor(Color.parseColor("#72FFFFFF"));
                     imageView20.setBackgroundColor(Color.TRANSPARENT);
@@ -214,7 +214,7 @@ public class calculobasico extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     zona = 5;
-                    textView72.setText((getString(R.string.zona6)));
+                    textView72.setText(getString(R.string.zona6));
                     aplicar_factor_btu();
                     imageView14.setBackgroundColor(Color.parseColor("#72FFFFFF"));
                     imageView20.setBackgroundColor(Color.TRANSPARENT);
@@ -686,8 +686,8 @@ public class calculobasico extends AppCompatActivity {
                             vermas.edit().putString("preciosugerido",preciosugerido).apply();
                             vermas.edit().putString("equiposugerido",equiposugerido).apply();
                             vermas.edit().putString("iddelequipo",iddelequipo.toString()).apply();
-                            vermas.edit().putString("resultadosugerido",resultadodato.toString()).apply();
-                            vermas.edit().putString("resultadodato",resultadodato.toString()).apply();
+                            vermas.edit().putString("resultadosugerido",resultadodato).apply();
+                            vermas.edit().putString("resultadodato",resultadodato).apply();
                             vermas.edit().putString("energiaconsumida",energiaconsumida).apply();
                             vermas.edit().putString("equivalencias",equivalencias).apply();
                             // textView75 becomes usable only after a full calculation has stored
